@@ -128,7 +128,7 @@ public class ChadWolfEntity extends Wolf {
         this.f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
         this.f_21346_.m_25352_(3, (new HurtByTargetGoal(this)).m_26044_());
-        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, (p_30353_) -> {
+        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, (p_30353_) -> {
             return ((NeutralMob) this).m_21674_(p_30353_);
         }));
         // Both random-target goals only run while the wolf is untamed.

@@ -1,6 +1,5 @@
 package com.norrotia.toges.entity;
 
-import com.norrotia.toges.client.sound.BossMusicPlayer;
 import com.norrotia.toges.event.BossBarEvent;
 import com.norrotia.toges.event.TogesBossEvent;
 import com.norrotia.toges.init.TogesEntityType;
@@ -670,9 +669,7 @@ public class TogeEntity extends Animal implements NeutralMob {
         if(this.m_21223_() <= 0.0F) super.m_142687_(p_219076_);
     }
     public void m_7822_(byte p_21375_) {
-        if (p_21375_ == 67) BossMusicPlayer.playBossMusic(this);
-        else if (p_21375_ == 68) BossMusicPlayer.stopBossMusic(this);
-        else super.m_7822_(p_21375_);
+        super.m_7822_(p_21375_);
     }
     public void m_6153_() {
         // The dead animation starts on the first death tick, and 40 ticks later the mob converts.

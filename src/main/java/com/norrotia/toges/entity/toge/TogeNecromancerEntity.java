@@ -107,7 +107,7 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
             this.m_21051_(Attributes.f_22276_).m_22100_(OtherMainConfig.TOGENecromancerMaxHealth);
             this.m_21153_(this.m_21233_());
             this.m_21051_(Attributes.f_22281_).m_22100_(OtherMainConfig.TOGENecromancerMeleeDamage);
-            this.m_21051_(Attributes.f_22284_).m_22100_(OtherMainConfig.TOGEArmor);
+            this.m_21051_(Attributes.f_22284_).m_22100_(OtherMainConfig.TOGENecromancerArmor);
             this.m_21051_(Attributes.f_22279_).m_22100_(OtherMainConfig.TOGENecromancerMovementSpeed);
             this.m_21051_(Attributes.f_22282_).m_22100_(OtherMainConfig.TOGENecromancerAttackKnockback);
             this.m_21051_(Attributes.f_22278_).m_22100_(OtherMainConfig.TOGENecromancerKnockbackResistance);
@@ -143,7 +143,7 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
         this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
         this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, PathfinderMob.class, false, PREY_SELECTOR));
         this.f_21346_.m_25352_(4, new ResetUniversalAngerTargetGoal(this, false));
-        this.f_21346_.m_25352_(1, new HelpAlliesGoal<>(this, LivingEntity.class, false, false, (mobEntity) -> mobEntity instanceof LivingEntity));
+        this.f_21346_.m_25352_(1, new HelpAlliesGoal(this, LivingEntity.class, false, false, (mobEntity) -> mobEntity instanceof LivingEntity));
     }
 
     public void m_6504_(LivingEntity target, float distanceFactor) {

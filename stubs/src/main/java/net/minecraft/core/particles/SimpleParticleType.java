@@ -1,0 +1,8 @@
+// Stand-in for the game's net.minecraft.core.particles.SimpleParticleType (plain, not the game).
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) { super(overrideLimiter); }
+
+    public SimpleParticleType m_6012_() { return this; }
+}

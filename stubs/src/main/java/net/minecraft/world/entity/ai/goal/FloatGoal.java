@@ -1,0 +1,21 @@
+// Stand-in for the game's net.minecraft.world.entity.ai.goal.FloatGoal (plain, not the game).
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+import net.minecraft.world.entity.Mob;
+
+/** In water, jumps on most ticks to stay afloat. */
+public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) {
+        this.mob = mob;
+        this.m_7021_(EnumSet.of(Flag.JUMP));
+    }
+
+    public boolean m_8036_() { return mob.m_20069_(); }
+
+    public void m_8037_() {
+        if (mob.m_217043_().m_188501_() < 0.8F) mob.m_21569_().m_24901_();
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the game's net.minecraft.world.entity.ai.goal.Goal (plain, not the game).
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean m_8036_();
+
+    public boolean m_8045_() { return this.m_8036_(); }
+
+    public boolean m_6767_() { return true; }
+
+    public void m_8056_() {}
+
+    public void m_8041_() {}
+
+    public void m_8037_() {}
+
+    public void m_7021_(EnumSet<Flag> set) { flags.clear(); flags.addAll(set); }
+
+    public EnumSet<Flag> m_7684_() { return flags; }
+
+    public enum Flag { MOVE, LOOK, JUMP, TARGET }
+}

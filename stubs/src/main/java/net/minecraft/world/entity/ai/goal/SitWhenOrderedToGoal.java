@@ -1,0 +1,32 @@
+// Stand-in for the game's net.minecraft.world.entity.ai.goal.SitWhenOrderedToGoal (plain, not the game).
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.TamableAnimal;
+
+/** A tame animal on the ground, out of water, sits while ordered to (unless its nearby owner is under attack). */
+public class SitWhenOrderedToGoal extends Goal {
+    private final TamableAnimal mob;
+
+    public SitWhenOrderedToGoal(TamableAnimal mob) {
+        this.mob = mob;
+        this.m_7021_(EnumSet.of(Flag.JUMP, Flag.MOVE));
+    }
+
+    public boolean m_8045_() { return mob.m_21827_(); }
+
+    public boolean m_8036_() {
+        if (!mob.m_21824_() || mob.m_20069_() || !mob.m_20096_()) return false;
+        LivingEntity owner = mob.m_269323_();
+        if (owner != null && mob.m_20280_(owner) < 144.0D && owner.m_21188_() != null) return false;
+        return mob.m_21827_();
+    }
+
+    public void m_8056_() {
+        mob.m_21573_().m_26573_();
+        mob.m_21837_(true);
+    }
+
+    public void m_8041_() { mob.m_21837_(false); }
+}

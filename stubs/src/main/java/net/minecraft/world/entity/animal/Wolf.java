@@ -1,0 +1,77 @@
+// Stand-in for the game's net.minecraft.world.entity.animal.Wolf (plain, not the game).
+package net.minecraft.world.entity.animal;
+
+import java.util.UUID;
+import java.util.function.Predicate;
+import javax.annotation.Nullable;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.TimeUtil;
+import net.minecraft.util.valueproviders.UniformInt;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.NeutralMob;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+/** A tamable, neutral animal that eats meat, begs for it (interested) and hunts small prey while wild. */
+public class Wolf extends TamableAnimal implements NeutralMob {
+    /** The prey wild wolves hunt: sheep, rabbits and foxes. */
+    public static final Predicate<LivingEntity> f_30357_ = e -> {
+        String id = EntityType.m_20613_(e.m_6095_()).m_135815_();
+        return id.equals("sheep") || id.equals("rabbit") || id.equals("fox");
+    };
+    private static final UniformInt PERSISTENT_ANGER_TIME = TimeUtil.m_145020_(20, 39);
+    private boolean interested;
+    private int remainingPersistentAngerTime;
+    @Nullable private UUID persistentAngerTarget;
+
+    public Wolf(EntityType<? extends Wolf> type, Level level) { super(type, level); }
+
+    public void m_8107_() {
+        super.m_8107_();
+        if (!this.m_9236_().f_46443_) this.m_21666_((ServerLevel) this.m_9236_(), true);
+    }
+
+    public void m_30444_(boolean interested) { this.interested = interested; }
+
+    public boolean m_30426_() { return interested; }
+
+    /** Tail angle in radians: high when angry, lower the more a tame wolf is hurt, else a resting angle. */
+    public float m_30427_() {
+        if (this.m_21660_()) return 1.5393804F;
+        return this.m_21824_() ? (0.55F - (this.m_21233_() - this.m_21223_()) * 0.02F) * (float) Math.PI : (float) Math.PI / 5.0F;
+    }
+
+    /** Wolves eat meat. */
+    public boolean m_6898_(ItemStack stack) {
+        FoodProperties food = stack.getFoodProperties(this);
+        return food != null && food.m_38746_();
+    }
+
+    /** A pup of this wolf's own type. */
+    public Wolf m_142606_(ServerLevel level, AgeableMob partner) { return (Wolf) this.m_6095_().m_20615_(level); }
+
+    public int m_6784_() { return remainingPersistentAngerTime; }
+
+    public void m_7870_(int time) { remainingPersistentAngerTime = time; }
+
+    @Nullable public UUID m_6120_() { return persistentAngerTarget; }
+
+    public void m_6925_(@Nullable UUID target) { persistentAngerTarget = target; }
+
+    public void m_6825_() { m_7870_(PERSISTENT_ANGER_TIME.m_214085_(this.f_19796_)); }
+
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        this.m_21678_(tag);
+    }
+
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.m_147285_(this.m_9236_(), tag);
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the game's net.minecraft.world.entity.monster.Zombie (plain, not the game).
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
+import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
+import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
+import net.minecraft.world.entity.ai.goal.ZombieAttackGoal;
+import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
+import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+/** A melee monster that hunts players; its behaviour goals come from addBehaviourGoals. */
+public class Zombie extends Monster {
+    private boolean canBreakDoors;
+
+    public Zombie(EntityType<? extends Zombie> type, Level level) { super(type, level); }
+
+    public static AttributeSupplier.Builder m_34328_() {
+        return Mob.m_21552_().m_22268_(Attributes.f_22277_, 35.0D).m_22268_(Attributes.f_22279_, 0.23D)
+                .m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22284_, 2.0D);
+    }
+
+    protected void m_8099_() {
+        this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
+        this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
+        this.m_6878_();
+    }
+
+    protected void m_6878_() {
+        this.f_21345_.m_25352_(2, new ZombieAttackGoal(this, 1.0D, false));
+        this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, 1.0D));
+        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(ZombifiedPiglin.class));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
+    }
+
+    public boolean m_34330_() { return canBreakDoors; }
+
+    public void m_34336_(boolean canBreakDoors) { this.canBreakDoors = canBreakDoors; }
+
+    /** Whether this zombie turns into another kind after long under water (the stand-in does not convert). */
+    protected boolean m_7593_() { return true; }
+}
