@@ -10,7 +10,7 @@ import net.minecraftforge.fml.loading.StandInLoader;
 
 /** The mod started once through the stand-in loader, as the game starts it, and fresh levels to run jobs in. */
 public final class TestGame {
-	public static final StandInLoader GAME = StandInLoader.start(Path.of("target", "test-game"));
+	public static final StandInLoader GAME = StandInLoader.start(Path.of(System.getProperty("toges.gameDir", "target/test-game")));
 
 	private TestGame() {
 	}

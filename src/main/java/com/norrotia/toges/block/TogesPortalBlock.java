@@ -66,7 +66,7 @@ public class TogesPortalBlock extends NetherPortalBlock {
 	 */
 	@SubscribeEvent
 	public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
-		if (event.getItemStack().m_150930_(Items.f_42409_) && event.getFace() != null) {
+		if (event.getItemStack().m_150930_(Items.f_42409_) && event.getFace() != null && event.getLevel().m_8055_(event.getPos()).m_60713_(Blocks.f_220864_)) {
 			TogesPortalShape.findEmptyPortalShape(event.getLevel(), event.getPos().m_121945_(event.getFace()), Direction.Axis.X).ifPresent(shape -> {
 				shape.createPortalBlocks();
 				event.setCanceled(true);

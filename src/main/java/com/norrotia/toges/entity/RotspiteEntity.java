@@ -181,13 +181,14 @@ public class RotspiteEntity extends Zombie {
 			flag = itemstack.m_41619_();
 		}
 
-		// Food that could not be placed is checked against the offhand. When this branch runs, the
-		// method still returns the empty stack, so nothing is equipped.
+		// Food that could not be placed is checked against the offhand, and goes there when it is
+		// empty.
 		if (this.isFood(pStack) && !flag) {
 			equipmentslot = EquipmentSlot.OFFHAND;
 			itemstack = this.m_6844_(equipmentslot);
 			flag = itemstack.m_41619_();
-		} else if (flag && this.m_7252_(pStack)) {
+		}
+		if (flag && this.m_7252_(pStack)) {
 			double d0 = (double) this.m_21519_(equipmentslot);
 			// The old item drops when a roll, lowered by 0.1 and clamped at 0, is below the slot's
 			// drop chance. A drop chance of 0 never drops it.

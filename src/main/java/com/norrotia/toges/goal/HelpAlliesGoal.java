@@ -89,8 +89,8 @@ public class HelpAlliesGoal extends NearestAttackableTargetGoal<LivingEntity> {
 
     @Override
     public void m_8056_() {
-        // The target is set before super runs, so the parent start logic sees the chosen entity.
-        this.f_26135_.m_6710_(this.attack);
+        // The pick goes into the parent's target field, which the parent start sets on the mob.
+        this.f_26050_ = this.attack;
         super.m_8056_();
     }
 }

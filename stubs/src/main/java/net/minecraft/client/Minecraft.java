@@ -2,6 +2,7 @@
 package net.minecraft.client;
 
 import javax.annotation.Nullable;
+import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.sounds.MusicManager;
 import net.minecraft.client.sounds.SoundManager;
@@ -15,9 +16,14 @@ public class Minecraft {
     public final Options f_91066_ = new Options();
     private final SoundManager soundManager = new SoundManager(f_91066_);
     private final MusicManager musicManager = new MusicManager(this);
+    /** particleEngine. */
+    public final ParticleEngine f_91061_ = new ParticleEngine();
 
     /** getInstance. */
     public static synchronized Minecraft m_91087_() { return instance != null ? instance : (instance = new Minecraft()); }
+
+    /** shouldEntityAppearGlowing. */
+    public boolean m_91314_(net.minecraft.world.entity.Entity entity) { return entity.m_142038_(); }
 
     /** getSoundManager. */
     public SoundManager m_91106_() { return soundManager; }
@@ -25,6 +31,6 @@ public class Minecraft {
     /** getMusicManager. */
     public MusicManager m_91397_() { return musicManager; }
 
-    /** tick: the client's sound side of a game tick. */
-    public void m_91398_() { soundManager.m_120389_(false); }
+    /** tick: the client's particle and sound side of a game tick. */
+    public void m_91398_() { f_91061_.m_107388_(); soundManager.m_120389_(false); }
 }

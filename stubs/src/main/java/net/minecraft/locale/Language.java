@@ -1,6 +1,7 @@
 // Stand-in for the game's net.minecraft.locale.Language (plain, not the game).
 package net.minecraft.locale;
 
+import com.electronwill.nightconfig.json.JsonFormat;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -40,32 +41,6 @@ public class Language {
 
     /** Reads a flat JSON object of strings. */
     private void parse(String json) {
-        int[] at = {json.indexOf('{') + 1};
-        while (true) {
-            String key = string(json, at);
-            if (key == null) return;
-            at[0] = json.indexOf(':', at[0]) + 1;
-            names.put(key, string(json, at));
-        }
-    }
-
-    private static String string(String s, int[] at) {
-        int i = s.indexOf('"', at[0]);
-        if (i < 0) return null;
-        StringBuilder b = new StringBuilder();
-        for (i++; s.charAt(i) != '"'; i++) {
-            char c = s.charAt(i);
-            if (c == '\\') {
-                c = s.charAt(++i);
-                switch (c) {
-                    case 'n' -> b.append('\n');
-                    case 't' -> b.append('\t');
-                    case 'u' -> { b.append((char) Integer.parseInt(s.substring(i + 1, i + 5), 16)); i += 4; }
-                    default -> b.append(c);
-                }
-            } else b.append(c);
-        }
-        at[0] = i + 1;
-        return b.toString();
+        JsonFormat.minimalInstance().createParser().parse(json).valueMap().forEach((k, v) -> names.put(k, (String) v));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the game's net.minecraft.server.MinecraftServer (plain, not the game).
 package net.minecraft.server;
 
+import com.electronwill.nightconfig.core.Config;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.JsonOps;
 import java.io.IOException;
@@ -50,10 +51,9 @@ public class MinecraftServer {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private static BiomeSource biomeSource(Object dimension, Path file) {
-        Object source = ((Map<String, Object>) ((Map<String, Object>) dimension).get("generator")).get("biome_source");
-        ResourceLocation type = new ResourceLocation((String) ((Map<String, Object>) source).get("type"));
+        Config source = ((Config) dimension).get(List.of("generator", "biome_source"));
+        ResourceLocation type = new ResourceLocation(source.<String>get(List.of("type")));
         Codec<? extends BiomeSource> codec = IForgeRegistry.of(Registries.f_256826_).getValue(type);
         if (codec == null) throw new IllegalStateException("Unknown biome source type " + type + " in " + file);
         return codec.parse(JsonOps.INSTANCE, source).getOrThrow(false, e -> {

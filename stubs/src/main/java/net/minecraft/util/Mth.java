@@ -12,6 +12,8 @@ public class Mth {
     /** Where v lies between a and b, as a fraction (0 at a, 1 at b). */
     public static double m_14112_(double v, double a, double b) { return (v - a) / (b - a); }
     public static float m_14179_(float t, float a, float b) { return a + t * (b - a); }
+    /** rotLerp: the short way round between two angles (degrees). */
+    public static float m_14189_(float t, float a, float b) { return a + t * m_14177_(b - a); }
     public static double m_14139_(double t, double a, double b) { return a + t * (b - a); }
     /** Degrees brought into [-180, 180). */
     public static float m_14177_(float deg) { float d = deg % 360.0F; if (d >= 180.0F) d -= 360.0F; if (d < -180.0F) d += 360.0F; return d; }

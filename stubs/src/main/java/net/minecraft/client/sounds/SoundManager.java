@@ -17,11 +17,11 @@ public class SoundManager {
 
     public SoundManager(Options options) { this.options = options; }
 
-    /** play: not when stopped already, nor when silent unless it may start silent. */
+    /** play: not when it may not play or is stopped already, nor when its category is silent. */
     public void m_120367_(SoundInstance sound) {
-        if (playing.contains(sound) || sound instanceof TickableSoundInstance t && t.m_7801_()) return;
+        if (playing.contains(sound) || !sound.m_7767_() || sound instanceof TickableSoundInstance t && t.m_7801_()) return;
         float volume = options.m_92147_(sound.m_8070_()) * options.m_92147_(SoundSource.MASTER) * sound.m_7769_();
-        if (volume <= 0 && !sound.m_7767_()) return;
+        if (volume <= 0) return;
         playing.add(sound);
         started.add(sound);
     }
@@ -32,11 +32,12 @@ public class SoundManager {
     /** stop. */
     public void m_120399_(SoundInstance sound) { playing.remove(sound); }
 
-    /** tick: ticks the tickable sounds, drops the stopped ones and the one-shot sounds (which end at once, having no audio). */
+    /** tick: ticks the tickable sounds, drops those that may no longer play, the stopped ones and the one-shot sounds (which end at once, having no audio). */
     public void m_120389_(boolean paused) {
         if (paused) return;
         for (SoundInstance sound : List.copyOf(playing)) {
             if (sound instanceof TickableSoundInstance t) {
+                if (!t.m_7767_()) playing.remove(sound);
                 t.m_7788_();
                 if (t.m_7801_()) playing.remove(sound);
             } else if (!sound.m_7775_()) playing.remove(sound);

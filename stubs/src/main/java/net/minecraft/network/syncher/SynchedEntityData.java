@@ -2,6 +2,7 @@
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import net.minecraft.world.entity.Entity;
@@ -11,6 +12,8 @@ public class SynchedEntityData {
     private static final Map<Class<?>, Integer> LAST_ID = new HashMap<>();
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
+    private final Map<Integer, EntityDataAccessor<?>> keys = new HashMap<>();
+    private final Map<Integer, Object> dirty = new LinkedHashMap<>();
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
@@ -27,6 +30,7 @@ public class SynchedEntityData {
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
         if (values.containsKey(key.m_135015_())) throw new IllegalArgumentException("Duplicate id value for " + key.m_135015_());
         values.put(key.m_135015_(), value);
+        keys.put(key.m_135015_(), key);
     }
 
     @SuppressWarnings("unchecked")
@@ -38,7 +42,20 @@ public class SynchedEntityData {
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
         if (!Objects.equals(m_135370_(key), value)) {
             values.put(key.m_135015_(), value);
+            dirty.put(key.m_135015_(), value);
             entity.m_7350_(key);
         }
+    }
+
+    /** The values set since the last call (what the server sends the entity's watchers), then none. */
+    public Map<Integer, Object> packDirty() {
+        Map<Integer, Object> out = new LinkedHashMap<>(dirty);
+        dirty.clear();
+        return out;
+    }
+
+    /** Takes values the server sent (client side), telling the entity of each. */
+    public void assignValues(Map<Integer, Object> sent) {
+        sent.forEach((id, v) -> { values.put(id, v); entity.m_7350_(keys.get(id)); });
     }
 }

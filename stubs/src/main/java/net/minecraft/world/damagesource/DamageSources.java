@@ -5,6 +5,7 @@ import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
 
 /** Makes the damage sources of a level. */
 public class DamageSources {
@@ -18,6 +19,8 @@ public class DamageSources {
     public DamageSource m_269425_() { return of(DamageTypes.MAGIC, null, null); }
     /** A mob's melee hit. */
     public DamageSource m_269333_(LivingEntity mob) { return of(DamageTypes.f_268464_, mob, mob); }
+    /** A player's melee hit. */
+    public DamageSource m_269075_(Player player) { return of(DamageTypes.PLAYER_ATTACK, player, player); }
     /** An arrow shot by its owner (or by no one). */
     public DamageSource m_269418_(net.minecraft.world.entity.projectile.AbstractArrow arrow, @Nullable Entity owner) { return of(DamageTypes.ARROW, arrow, owner); }
     /** Magic sent by an entity (a bullet) on behalf of another (its owner). */

@@ -48,7 +48,8 @@ public abstract class Entity {
     public int f_19802_;
     protected final SynchedEntityData f_19804_;
     public double xo, yo, zo;
-    public float yRotO, xRotO;
+    /** yRotO, xRotO: last tick's rotation. */
+    public float f_19859_, f_19860_;
     private Vec3 position = Vec3.f_82478_, deltaMovement = Vec3.f_82478_;
     private float yRot, xRot;
     private AABB bb;
@@ -114,7 +115,7 @@ public abstract class Entity {
         m_6034_(x, y, z);
         xo = x; yo = y; zo = z;
         m_146922_(yRot); m_146926_(xRot);
-        yRotO = yRot; xRotO = xRot;
+        f_19859_ = yRot; f_19860_ = xRot;
     }
     public void m_20359_(Entity e) { m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_()); }
 
@@ -206,12 +207,13 @@ public abstract class Entity {
 
     public void m_8119_() { m_6075_(); }
 
-    /** Keeps last tick's position, counts the tick, follows the vehicle, burns. */
+    /** Keeps last tick's position, counts the tick, freezes in powder snow (thaws out of it), follows the vehicle, burns. */
     public void m_6075_() {
         xo = m_20185_(); yo = m_20186_(); zo = m_20189_();
-        yRotO = yRot; xRotO = xRot;
+        f_19859_ = yRot; f_19860_ = xRot;
         f_19797_++;
         if (portalCooldown > 0) portalCooldown--;
+        ticksFrozen = level.m_8055_(m_20183_()).m_60713_(Blocks.f_152499_) ? Math.min(140, ticksFrozen + 1) : Math.max(0, ticksFrozen - 2);
         if (m_20077_()) m_20254_(15);
         if (vehicle != null) {
             if (vehicle.m_213877_()) m_8127_();
@@ -255,6 +257,8 @@ public abstract class Entity {
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public boolean m_213877_() { return removalReason != null; }
     public boolean m_6084_() { return !m_213877_(); }
+    /** checkDespawn: the server asks each entity every tick whether it should go (mobs may). */
+    public void m_6043_() {}
     public boolean m_6087_() { return false; }
     public boolean m_6072_() { return true; }
 
@@ -269,6 +273,13 @@ public abstract class Entity {
     public void m_20225_(boolean s) { silent = s; }
     public boolean m_20145_() { return invisible; }
     public void m_6842_(boolean i) { invisible = i; }
+    private boolean glowingTag;
+    private int ticksFrozen;
+    /** isCurrentlyGlowing, setGlowingTag. */
+    public boolean m_142038_() { return glowingTag; }
+    public void m_146915_(boolean g) { glowingTag = g; }
+    /** isFullyFrozen (140 ticks in powder snow). */
+    public boolean m_146890_() { return ticksFrozen >= 140; }
     public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean s) { shiftKeyDown = s; }
     public boolean m_5833_() { return false; }

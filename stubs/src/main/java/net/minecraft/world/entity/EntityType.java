@@ -28,10 +28,11 @@ public class EntityType<T extends Entity> {
     private final EntityDimensions dimensions;
     private final boolean fireImmune;
     private final ImmutableSet<Block> immuneTo;
+    private final int trackingRange;
     private final String name;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune, ImmutableSet<Block> immuneTo, String name) {
-        this.factory = factory; this.category = category; this.dimensions = dimensions; this.fireImmune = fireImmune; this.immuneTo = immuneTo; this.name = name;
+    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune, ImmutableSet<Block> immuneTo, int trackingRange, String name) {
+        this.factory = factory; this.category = category; this.dimensions = dimensions; this.fireImmune = fireImmune; this.immuneTo = immuneTo; this.trackingRange = trackingRange; this.name = name;
     }
 
     /** The registry name, or minecraft:<name> for a type that is not registered. */
@@ -59,6 +60,8 @@ public class EntityType<T extends Entity> {
     public MobCategory m_20674_() { return category; }
     public EntityDimensions m_20680_() { return dimensions; }
     public boolean m_20672_() { return fireImmune; }
+    /** clientTrackingRange, in chunks: players that near see the entity. */
+    public int m_20681_() { return trackingRange; }
     public boolean m_204086_(Block block) { return immuneTo.contains(block); }
     public boolean m_204039_(TagKey<EntityType<?>> tag) { return EntityTypeTags.contains(tag, m_20613_(this)); }
     public String m_20675_() { ResourceLocation k = m_20613_(this); return "entity." + k.m_135827_() + "." + k.m_135815_(); }
@@ -89,6 +92,6 @@ public class EntityType<T extends Entity> {
         public Builder<T> m_20717_(int interval) { updateInterval = interval; return this; }
         public Builder<T> setTrackingRange(int range) { return m_20702_(range); }
         public Builder<T> setShouldReceiveVelocityUpdates(boolean v) { velocityUpdates = v; return this; }
-        public EntityType<T> m_20712_(String name) { return new EntityType<>(factory, category, dimensions, fireImmune, immuneTo, name); }
+        public EntityType<T> m_20712_(String name) { return new EntityType<>(factory, category, dimensions, fireImmune, immuneTo, trackingRange, name); }
     }
 }

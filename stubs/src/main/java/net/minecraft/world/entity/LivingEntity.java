@@ -53,6 +53,8 @@ public abstract class LivingEntity extends Entity {
     protected float f_20898_;
     @Nullable protected Player f_20888_;
     public float f_20883_, f_20885_;
+    /** yBodyRotO, yHeadRotO: last tick's body and head yaw. */
+    public float f_20884_, f_20886_;
     public float xxa, yya, zza;
     protected boolean f_20899_, f_20890_;
     public final WalkAnimationState f_267362_ = new WalkAnimationState();
@@ -101,6 +103,8 @@ public abstract class LivingEntity extends Entity {
     public CombatTracker m_21231_() { return combatTracker; }
     public MobType m_6336_() { return MobType.f_21640_; }
     public boolean m_6162_() { return false; }
+    /** getMainArm. */
+    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
     public float m_6113_() { return speed; }
     public void m_7910_(float s) { speed = s; }
     public void m_6862_(boolean j) { f_20899_ = j; }
@@ -362,6 +366,8 @@ public abstract class LivingEntity extends Entity {
     // ticking
     @Override public void m_6075_() {
         super.m_6075_();
+        f_20884_ = f_20883_;
+        f_20886_ = f_20885_;
         if (m_21224_()) m_6153_();
         if (f_20917_ > 0) f_20917_--;
         if (f_19802_ > 0) f_19802_--;

@@ -7,6 +7,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -59,7 +60,6 @@ public abstract class Mob extends LivingEntity {
     }
 
     protected void m_8099_() {}
-    /** removeFreeWill: drops every goal, so the mob no longer acts on its own (its target goals stay). */
     public LookControl m_21563_() { return f_21365_; }
     public MoveControl m_21566_() { return f_21342_; }
     public JumpControl m_21569_() { return f_21343_; }
@@ -73,10 +73,13 @@ public abstract class Mob extends LivingEntity {
     public void m_21557_(boolean n) { noAi = n; }
     public boolean m_21526_() { return leftHanded; }
     public void m_21559_(boolean l) { leftHanded = l; }
+    @Override public HumanoidArm m_5737_() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
     public boolean m_21531_() { return canPickUpLoot; }
     public void m_21553_(boolean c) { canPickUpLoot = c; }
     /** Never despawns. */
     public void m_252801_() { persistenceRequired = true; }
+    /** A monster goes on peaceful unless it must persist. */
+    @Override public void m_6043_() { if (!persistenceRequired && m_6095_().m_20674_() == MobCategory.MONSTER && m_9236_().difficulty == Difficulty.PEACEFUL) m_146870_(); }
     public void m_6863_(boolean baby) {}
     public boolean m_6573_(Player player) { return m_6095_().m_20674_() != MobCategory.MONSTER; }
     /** Daytime with nothing solid overhead. */

@@ -8,12 +8,14 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -67,6 +69,9 @@ public class Item implements ItemLike {
         player.m_6672_(hand);
         return InteractionResultHolder.m_19096_(stack);
     }
+
+    /** useOn: used on a block; plain items do nothing there. */
+    public InteractionResult m_6225_(UseOnContext ctx) { return InteractionResult.PASS; }
 
     /** finishUsingItem: food is eaten by the user. */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {

@@ -1,16 +1,21 @@
 // Stand-in for the game's net.minecraft.world.item.ItemStack (plain, not the game).
 package net.minecraft.world.item;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
@@ -94,6 +99,16 @@ public final class ItemStack {
     public int m_41779_() { return m_41720_().m_8105_(this); }
     /** use. */
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { return m_41720_().m_7203_(level, player, hand); }
+    /** useOn. */
+    public InteractionResult m_41661_(UseOnContext ctx) { return m_41720_().m_6225_(ctx); }
+    /** getHoverName. */
+    public Component m_41786_() { return Component.m_237115_(m_41720_().m_5524_()); }
+    /** getTooltipLines: the name, then the item's own lines. */
+    public List<Component> m_41651_(@Nullable Player player, TooltipFlag flag) {
+        List<Component> lines = new ArrayList<>(List.of(m_41786_()));
+        m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
+        return lines;
+    }
     /** finishUsingItem. */
     public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
     /** releaseUsing. */
@@ -101,6 +116,7 @@ public final class ItemStack {
 
     // Forge additions.
     @Nullable public FoodProperties getFoodProperties(@Nullable LivingEntity entity) { return m_41720_().getFoodProperties(this, entity); }
+    public boolean canWalkOnPowderedSnow(LivingEntity wearer) { return m_41720_().canWalkOnPowderedSnow(this, wearer); }
     public boolean canEquip(EquipmentSlot slot, Entity entity) { return !m_41619_() && m_41720_().canEquip(this, slot, entity); }
 
     @Override public String toString() { return m_41613_() + " " + m_41720_().m_5524_(); }

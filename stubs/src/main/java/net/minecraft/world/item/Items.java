@@ -16,6 +16,7 @@ public class Items {
     public static final Item f_42619_ = reg("carrot", food(3, 0.6F));
     public static final Item f_42620_ = reg("potato", food(1, 0.3F));
     public static final Item f_42732_ = reg("beetroot", food(1, 0.6F));
+    public static final Item f_42500_ = reg("bone", new Item(new Item.Properties()));
     public static final Item f_42684_ = reg("carrot_on_a_stick", new Item(new Item.Properties().m_41503_(25)));
     public static final Item f_42747_ = reg("totem_of_undying", new Item(new Item.Properties().m_41487_(1).m_41497_(Rarity.UNCOMMON)));
     public static final Item f_220216_ = reg("echo_shard", new Item(new Item.Properties()));

@@ -65,11 +65,12 @@ public class Level implements LevelAccessor {
     /** A client-side level (isClientSide true). */
     public static Level client(ResourceKey<Level> dimension, long seed) { return new Level(dimension, true, seed); }
 
-    /** One game tick: time moves on, every entity still in the level ticks, removed ones leave. */
+    /** One game tick: time moves on, every entity still in the level ticks, removed ones leave; synced data changed on the server reaches the twin's entities. */
     public void tick() {
         gameTime++;
         for (Entity e : List.copyOf(entities)) if (!e.m_213877_()) e.m_8119_();
         entities.removeIf(Entity::m_213877_);
+        if (twin != null && !f_46443_) for (Entity e : entities) { Entity t = twinOf(e); if (t != null) t.m_20088_().assignValues(e.m_20088_().packDirty()); }
     }
 
     public ResourceKey<Level> m_46472_() { return dimension; }
@@ -89,16 +90,16 @@ public class Level implements LevelAccessor {
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return setBlock(pos, state, flags, 512); }
     public boolean m_46597_(BlockPos pos, BlockState state) { return m_7731_(pos, state, 3); }
 
-    /** Stores the state (a new block gets its block entity), then lets the six neighbours answer the change. */
+    /** Stores the state (a new block gets its block entity), then lets the six neighbours answer the change (and, flag 1, hear of it). */
     private boolean setBlock(BlockPos pos, BlockState state, int flags, int depth) {
         pos = pos.m_7949_();
         BlockState old = m_8055_(pos);
         if (old == state) return false;
         if (state.m_60795_()) blocks.remove(pos); else blocks.put(pos, state);
-        BlockEntity be = blockEntities.get(pos);
         if (old.m_60734_() != state.m_60734_()) {
             blockEntities.remove(pos);
-            if (state.m_60734_() instanceof EntityBlock eb && (be = eb.m_142194_(pos, state)) != null) { be.m_142339_(this); blockEntities.put(pos, be); }
+            BlockEntity be = state.m_60734_() instanceof EntityBlock eb ? eb.m_142194_(pos, state) : null;
+            if (be != null) { be.m_142339_(this); blockEntities.put(pos, be); }
         }
         m_6559_(pos, old, state);
         if ((flags & 16) == 0 && depth > 0)
@@ -107,6 +108,7 @@ public class Level implements LevelAccessor {
                 BlockState n = m_8055_(np), updated = n.m_60728_(d.m_122424_(), state, this, np, pos);
                 if (updated != n) setBlock(np, updated, flags & -34, depth - 1);
             }
+        if ((flags & 1) != 0) for (Direction d : Direction.values()) { BlockPos np = pos.m_121945_(d); m_8055_(np).m_60690_(this, np, state.m_60734_(), pos, false); }
         return true;
     }
 
@@ -163,7 +165,11 @@ public class Level implements LevelAccessor {
     public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         m_6263_(except, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
     }
-    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { particles.add(new Particle(particle, x, y, z, 1, dx, dy, dz, 0)); }
+    /** addParticle: recorded; a client level also makes it with the client's particle engine. */
+    public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
+        particles.add(new Particle(particle, x, y, z, 1, dx, dy, dz, 0));
+        if (f_46443_) net.minecraft.client.Minecraft.m_91087_().f_91061_.createParticle(particle, this, x, y, z, dx, dy, dz);
+    }
 
     /** An explosion (recorded); on the server it hurts entities and, unless NONE, breaks blocks. */
     public Explosion m_254849_(@Nullable Entity source, double x, double y, double z, float radius, ExplosionInteraction interaction) {

@@ -5,21 +5,25 @@ import com.norrotia.toges.config.OtherMainConfig;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
-/** Loads the mod, spawns one of each of its entities beside a player on a stone floor, ticks 200 times and prints. */
+/** Loads the mod, spawns one of each of its entities beside a player on a stone floor, ticks 200 times and prints; then starts the client and draws a client-level twin of each as spawned. */
 public class StandInExample {
     public static void main(String[] args) {
         StandInLoader game = StandInLoader.start(Path.of("run"));
@@ -49,9 +53,28 @@ public class StandInExample {
             }
             spawned.add(entity);
         }
+        Level clientLevel = Level.client(Level.f_46428_, 0L);
+        for (Entity e : spawned) {
+            Entity twin = e.m_6095_().m_20615_(clientLevel);
+            twin.m_20258_(e.m_20240_(new CompoundTag()));
+            if (e instanceof LivingEntity l) for (EquipmentSlot slot : EquipmentSlot.values()) ((LivingEntity) twin).m_8061_(slot, l.m_6844_(slot).m_41777_());
+            clientLevel.m_7967_(twin);
+        }
         for (int i = 0; i < 200; i++) game.server.tick();
         for (Entity e : spawned) System.out.println(describe(e));
         System.out.println(describe(player));
+        drawEach(game.startClient(), clientLevel);
+    }
+
+    /** Client twins of the entities as spawned (loaded from their saves, equipment copied), ticked once, drawn with their registered renderers. */
+    private static void drawEach(StandInClient client, Level level) {
+        level.tick();
+        for (Entity e : level.entities) {
+            MultiBufferSource.BufferSource drawn = client.draw(e, 1.0F);
+            List<String> byType = new ArrayList<>();
+            drawn.buffers.forEach((type, b) -> byType.add(type + " " + b.vertices.size()));
+            System.out.println("drew " + e.m_6095_() + " texture " + client.renderer(e).m_5478_(e) + ": " + drawn.vertexCount() + " vertices " + byType);
+        }
     }
 
     private static String describe(Entity e) {

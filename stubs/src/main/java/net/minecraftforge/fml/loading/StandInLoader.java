@@ -45,6 +45,7 @@ public final class StandInLoader {
     public final Object mod;
     public final IEventBus modBus;
     public final MinecraftServer server;
+    private StandInClient client;
 
     private StandInLoader(Path gameDir) throws ReflectiveOperationException, IOException {
         this.gameDir = gameDir;
@@ -84,6 +85,23 @@ public final class StandInLoader {
             }
         }
         return started;
+    }
+
+    /** Starts the client side once: registers the client-only subscribers on their bus, then makes the client (its events). */
+    public synchronized StandInClient startClient() {
+        if (client == null) {
+            try {
+                for (Class<?> c : modClasses()) {
+                    Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+                    if (sub == null || Arrays.asList(sub.value()).contains(Dist.DEDICATED_SERVER) || !Arrays.asList(sub.value()).contains(Dist.CLIENT)) continue;
+                    (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("the client failed to load", e);
+            }
+            client = new StandInClient(modBus);
+        }
+        return client;
     }
 
     public Path configPath(ModConfig config) {

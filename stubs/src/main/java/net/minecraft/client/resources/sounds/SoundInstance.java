@@ -24,6 +24,6 @@ public interface SoundInstance {
     /** getVolume. */
     float m_7769_();
 
-    /** canStartSilent: whether it starts even while its category's volume is zero. */
-    default boolean m_7767_() { return false; }
+    /** canPlaySound: whether it may play now; the sound manager stops one that may not. */
+    default boolean m_7767_() { return true; }
 }

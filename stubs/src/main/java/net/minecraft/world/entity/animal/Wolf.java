@@ -6,15 +6,20 @@ import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.Mth;
 import net.minecraft.util.TimeUtil;
 import net.minecraft.util.valueproviders.UniformInt;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.NeutralMob;
 import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 
 /** A tamable, neutral animal that eats meat, begs for it (interested) and hunts small prey while wild. */
@@ -40,10 +45,48 @@ public class Wolf extends TamableAnimal implements NeutralMob {
 
     public boolean m_30426_() { return interested; }
 
+    private boolean wet, shaking;
+    private float interestedAngle, interestedAngleO, shakeAnim, shakeAnimO;
+
+    /** Eases the begging head tilt; wet from water, it shakes itself dry once on the ground. */
+    public void m_8119_() {
+        super.m_8119_();
+        interestedAngleO = interestedAngle;
+        interestedAngle += ((interested ? 1 : 0) - interestedAngle) * 0.4F;
+        shakeAnimO = shakeAnim;
+        if (m_20069_()) { wet = true; shaking = false; shakeAnim = shakeAnimO = 0; }
+        else if (wet && m_20096_()) shaking = true;
+        if (shaking && (shakeAnim += 0.05F) > 2) { wet = shaking = false; shakeAnim = shakeAnimO = 0; }
+    }
+
+    /** getHeadRollAngle: the begging tilt. */
+    public float m_30448_(float t) { return Mth.m_14179_(t, interestedAngleO, interestedAngle) * 0.15F * (float) Math.PI; }
+
+    /** getBodyRollAngle: the shake's roll, offset (negative) lagging it for parts further back. */
+    public float m_30432_(float t, float offset) {
+        float f = Mth.m_14036_((Mth.m_14179_(t, shakeAnimO, shakeAnim) + offset) / 1.8F, 0, 1);
+        return Mth.m_14031_(f * (float) Math.PI) * Mth.m_14031_(f * (float) Math.PI * 11) * 0.15F * (float) Math.PI;
+    }
+
     /** Tail angle in radians: high when angry, lower the more a tame wolf is hurt, else a resting angle. */
     public float m_30427_() {
         if (this.m_21660_()) return 1.5393804F;
         return this.m_21824_() ? (0.55F - (this.m_21233_() - this.m_21223_()) * 0.02F) * (float) Math.PI : (float) Math.PI / 5.0F;
+    }
+
+    /** A bone given to a wild, calm wolf is used up (not by creative players) and tames it one time in three; a tamed wolf sits. */
+    public InteractionResult m_6071_(Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        if (this.m_9236_().f_46443_ || this.m_21824_() || !stack.m_150930_(Items.f_42500_) || this.m_21660_()) return super.m_6071_(player, hand);
+        if (!player.m_150110_().f_35937_) stack.m_41774_(1);
+        if (this.f_19796_.m_188503_(3) == 0) {
+            this.m_21828_(player);
+            this.f_21344_.m_26573_();
+            this.m_6710_(null);
+            this.m_21839_(true);
+            this.m_9236_().m_7605_(this, (byte) 7);
+        } else this.m_9236_().m_7605_(this, (byte) 6);
+        return InteractionResult.SUCCESS;
     }
 
     /** Wolves eat meat. */

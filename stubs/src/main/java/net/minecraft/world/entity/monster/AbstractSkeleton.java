@@ -35,6 +35,9 @@ import net.minecraft.world.level.ServerLevelAccessor;
 public abstract class AbstractSkeleton extends Monster implements RangedAttackMob {
     protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) { super(type, level); }
 
+    /** isShaking: a fully frozen skeleton shakes. */
+    public boolean m_142548_() { return m_146890_(); }
+
     public static AttributeSupplier.Builder m_32166_() {
         return Mob.m_21552_().m_22268_(Attributes.f_22279_, 0.25D).m_22268_(Attributes.f_22281_, 2.0D);
     }

@@ -42,6 +42,14 @@ public class Zombie extends Monster {
 
     public void m_34336_(boolean canBreakDoors) { this.canBreakDoors = canBreakDoors; }
 
+    private boolean baby;
+    /** isBaby, setBaby (a baby is half the size). */
+    @Override public boolean m_6162_() { return baby; }
+    @Override public void m_6863_(boolean baby) { this.baby = baby; m_6210_(); }
+
+    /** isUnderWaterConverting: never, as the stand-in does not convert zombies. */
+    public boolean m_34329_() { return false; }
+
     /** Whether this zombie turns into another kind after long under water (the stand-in does not convert). */
     protected boolean m_7593_() { return true; }
 }

@@ -12,6 +12,7 @@ import net.minecraft.stats.Stat;
 import net.minecraft.stats.Stats;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -66,6 +67,8 @@ public abstract class Player extends LivingEntity {
         else (slot.m_254934_() ? inventory.f_35975_ : inventory.f_35976_).set(slot == EquipmentSlot.OFFHAND ? 0 : slot.m_20749_(), stack);
     }
 
+    /** attack: the player's melee hit, with its attack damage. */
+    public void m_5706_(Entity target) { if (target.m_6469_(m_269291_().m_269075_(this), (float) m_21133_(Attributes.f_22281_))) m_21335_(target); }
     @Override public boolean m_6469_(DamageSource src, float amount) {
         return (!abilities.f_35934_ || src.m_269533_(DamageTypeTags.f_268738_)) && super.m_6469_(src, amount);
     }

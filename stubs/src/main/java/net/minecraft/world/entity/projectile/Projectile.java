@@ -58,7 +58,8 @@ public abstract class Projectile extends Entity {
         this.m_20256_(this.m_20184_().m_82520_(m.f_82479_, shooter.m_20096_() ? 0.0D : m.f_82480_, m.f_82481_));
     }
 
-    protected boolean m_5603_(Entity e) { return e.m_6084_() && !e.m_5833_() && (leftOwner || e != m_19749_()); }
+    /** Only what can be picked (living entities) is hit; the owner only once the projectile has left it. */
+    protected boolean m_5603_(Entity e) { return e.m_6084_() && e.m_6087_() && !e.m_5833_() && (leftOwner || e != m_19749_()); }
 
     protected void m_6532_(HitResult hit) {
         if (hit.m_6662_() == HitResult.Type.ENTITY) m_5790_((EntityHitResult) hit);

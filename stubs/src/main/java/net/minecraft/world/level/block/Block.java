@@ -1,6 +1,8 @@
 // Stand-in for the game's net.minecraft.world.level.block.Block (plain, not the game).
 package net.minecraft.world.level.block;
 
+import javax.annotation.Nullable;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -22,5 +24,7 @@ public class Block extends BlockBehaviour {
     protected final void m_49959_(BlockState state) { defaultState = state; }
     public final BlockState m_49966_() { return defaultState; }
     public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
+    /** getStateForPlacement: the state it is placed in, or null when it cannot be placed so. */
+    @Nullable public BlockState m_5573_(BlockPlaceContext ctx) { return m_49966_(); }
     public float m_7325_() { return f_60439_.explosionResistance; }
 }

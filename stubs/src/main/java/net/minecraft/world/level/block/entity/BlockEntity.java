@@ -12,7 +12,14 @@ public class BlockEntity {
     @Nullable protected Level f_58857_;
     protected final BlockPos f_58858_;
 
-    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; f_58858_ = pos.m_7949_(); }
+    private final BlockState blockState;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; f_58858_ = pos.m_7949_(); blockState = state; }
+
+    /** getBlockPos. */
+    public BlockPos m_58899_() { return f_58858_; }
+    /** getBlockState. */
+    public BlockState m_58900_() { return blockState; }
 
     public void m_142339_(Level level) { f_58857_ = level; }
     public BlockEntityType<?> m_58903_() { return type; }
