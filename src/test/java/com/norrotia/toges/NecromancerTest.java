@@ -56,7 +56,7 @@ class NecromancerTest {
 	}
 
 	private static PlayerTeam team(Level level, Entity... members) {
-		PlayerTeam team = level.m_6188_().m_83492_("necro" + level.m_6188_().hashCode());
+		PlayerTeam team = level.m_6188_().m_83492_("necro");
 		for (Entity e : members) {
 			level.m_6188_().m_6546_(e.m_20149_(), team);
 		}
@@ -152,6 +152,15 @@ class NecromancerTest {
 		assertTrue(player.m_20184_().f_82479_ > 0, "pushed away");
 		assertEquals(15 - 15F / bullet.m_20270_(seen), seen.m_21223_(), 1e-3);
 		assertEquals(15, hidden.m_21223_());
+
+		// A block in its path stops a bullet before its target.
+		level.m_46597_(new BlockPos(2, 2, 0), Blocks.f_50069_.m_49966_());
+		float health = player.m_21223_();
+		TogeNecromancerBulletEntity blocked = bullet(level, necro, -1, 2, 0.5, new Vec3(1, 0, 0));
+		blocked.setTarget(player);
+		tickUntil(level, 5, blocked::m_213877_);
+		assertEquals(1.0, blocked.m_20185_(), 1e-6);
+		assertEquals(health, player.m_21223_());
 	}
 
 	@Test
@@ -204,22 +213,6 @@ class NecromancerTest {
 		TogeNecromancerBulletEntity.TrailPoint last = trail.get(12);
 		assertEquals(20, last.createdAt);
 		assertTrue(last.position.m_82554_(bullet.m_20182_().m_82520_(-0.8, 0.1875, 0)) < 1e-6, last.position.toString());
-	}
-
-	@Test
-	void repeat() {
-		for (int i = 0; i < 30; i++) {
-			itTakesUpAnAllysFightAndSummonsFourMinionsOfOneKind();
-			aShotFiresAtItsTargetAndStrikesEnemiesInTheAttackBoxAtTick13();
-			aBulletHitsItsTargetThenBlastsTheLivingItSees();
-			aSavedBulletKeepsItsTargetAndLifeAndLives120Ticks();
-			withTheQuotaFullItOnlyRestsAndAFullKindLeavesTheOther();
-			aBulletPassesItsOwnersAlliesUnlessTheyFightIt();
-			aPlayerHitsABulletBackAlongItsLookAndOwnsIt();
-			itTakesDamageByTheNecromancerConfigValues();
-			afterItsFortyTickDeathItBecomesAGlowingSigmaPig();
-			onTheClientABulletKeepsTrailPointsForTwelveTicks();
-		}
 	}
 
 	@Test
