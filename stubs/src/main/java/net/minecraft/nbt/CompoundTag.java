@@ -15,8 +15,6 @@ public class CompoundTag {
     public int m_128451_(String key) { return values.get(key) instanceof Number n ? n.intValue() : 0; }
     public void m_128350_(String key, float v) { values.put(key, v); }
     public float m_128457_(String key) { return num(key); }
-    public void m_128344_(String key, byte v) { values.put(key, v); }
-    public byte m_128445_(String key) { return values.get(key) instanceof Number n ? n.byteValue() : 0; }
     public void m_128379_(String key, boolean v) { values.put(key, (byte) (v ? 1 : 0)); }
     public boolean m_128471_(String key) { return num(key) != 0; }
     public void m_128347_(String key, double v) { values.put(key, v); }

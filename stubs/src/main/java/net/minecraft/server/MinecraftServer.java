@@ -69,10 +69,6 @@ public class MinecraftServer {
         return levels.get(key);
     }
 
-    public Iterable<ServerLevel> m_129785_() {
-        return levels.values();
-    }
-
     /** One server tick: every level ticks. */
     public void tick() {
         levels.values().forEach(Level::tick);

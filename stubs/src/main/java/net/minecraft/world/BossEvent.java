@@ -18,14 +18,10 @@ public abstract class BossEvent {
     }
 
     public UUID m_18860_() { return id; }
-    public Component m_18861_() { return name; }
     public void m_6456_(Component name) { this.name = name; }
     public float m_142717_() { return progress; }
     public void m_142711_(float progress) { this.progress = progress; }
-    public boolean m_18864_() { return darkenScreen; }
     public BossEvent m_7003_(boolean darkenScreen) { this.darkenScreen = darkenScreen; return this; }
-    public BossBarColor m_18862_() { return color; }
-    public BossBarOverlay m_18863_() { return overlay; }
 
     public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
     public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }

@@ -14,9 +14,6 @@ public class DifficultyInstance {
 
     private static float clamp(float f) { return Math.max(0, Math.min(1, f)); }
 
-    public Difficulty m_19048_() { return base; }
     /** 0 on peaceful; about 1, 2 or 3 times the level's difficulty id. */
     public float m_19056_() { return effective; }
-    /** 0 up to an effective difficulty of 2, rising to 1 at 4. */
-    public float m_19057_() { return clamp((effective - 2) / 2); }
 }

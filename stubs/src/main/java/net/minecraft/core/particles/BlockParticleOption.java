@@ -10,5 +10,4 @@ public class BlockParticleOption implements ParticleOptions {
     public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) { this.type = type; this.state = state; }
 
     public ParticleType<BlockParticleOption> m_6012_() { return type; }
-    public BlockState m_123814_() { return state; }
 }

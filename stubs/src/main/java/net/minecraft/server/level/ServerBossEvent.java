@@ -1,8 +1,6 @@
 // Stand-in for the game's net.minecraft.server.level.ServerBossEvent (plain, not the game).
 package net.minecraft.server.level;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
@@ -19,5 +17,4 @@ public class ServerBossEvent extends BossEvent {
 
     public void m_6543_(ServerPlayer player) { players.add(player); player.bossBars.add(this); }
     public void m_6539_(ServerPlayer player) { players.remove(player); player.bossBars.remove(this); }
-    public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableSet(players); }
 }

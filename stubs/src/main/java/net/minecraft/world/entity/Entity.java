@@ -83,7 +83,6 @@ public abstract class Entity {
     public int m_19879_() { return id; }
     public void m_20234_(int id) { this.id = id; }
     public UUID m_20148_() { return uuid; }
-    public void m_20084_(UUID uuid) { this.uuid = uuid; }
     public String m_20149_() { return uuid.toString(); }
     public String m_6302_() { return m_20149_(); }
     public SynchedEntityData m_20088_() { return f_19804_; }
@@ -155,7 +154,6 @@ public abstract class Entity {
     public boolean m_20096_() { return onGround; }
     public void m_6853_(boolean g) { onGround = g; }
     public boolean m_20069_() { return level.m_8055_(m_20183_()).m_60713_(Blocks.f_49990_); }
-    public boolean m_20072_() { return m_20069_(); }
     public boolean m_20077_() { return level.m_8055_(m_20183_()).m_60713_(Blocks.f_49991_); }
     public boolean m_6063_() { return true; }
 
@@ -233,12 +231,6 @@ public abstract class Entity {
     public boolean m_5825_() { return type.m_20672_(); }
 
     @Nullable public Entity m_20202_() { return vehicle; }
-    public boolean m_20329_(Entity e) {
-        if (e == this || vehicle != null) return false;
-        vehicle = e;
-        e.passengers.add(this);
-        return true;
-    }
     public void m_8127_() { if (vehicle != null) vehicle.passengers.remove(this); vehicle = null; }
     public boolean m_20159_() { return vehicle != null; }
     public boolean m_20160_() { return !passengers.isEmpty(); }
@@ -272,12 +264,10 @@ public abstract class Entity {
     public boolean m_20067_() { return silent; }
     public void m_20225_(boolean s) { silent = s; }
     public boolean m_20145_() { return invisible; }
-    public void m_6842_(boolean i) { invisible = i; }
     private boolean glowingTag;
     private int ticksFrozen;
     /** isCurrentlyGlowing, setGlowingTag. */
     public boolean m_142038_() { return glowingTag; }
-    public void m_146915_(boolean g) { glowingTag = g; }
     /** isFullyFrozen (140 ticks in powder snow). */
     public boolean m_146890_() { return ticksFrozen >= 140; }
     public boolean m_6144_() { return shiftKeyDown; }

@@ -62,7 +62,6 @@ public class EntityType<T extends Entity> {
     public boolean m_20672_() { return fireImmune; }
     /** clientTrackingRange, in chunks: players that near see the entity. */
     public int m_20681_() { return trackingRange; }
-    public boolean m_204086_(Block block) { return immuneTo.contains(block); }
     public boolean m_204039_(TagKey<EntityType<?>> tag) { return EntityTypeTags.contains(tag, m_20613_(this)); }
     public String m_20675_() { ResourceLocation k = m_20613_(this); return "entity." + k.m_135827_() + "." + k.m_135815_(); }
     public Component m_20676_() { return Component.m_237115_(m_20675_()); }

@@ -83,7 +83,6 @@ public abstract class LivingEntity extends Entity {
     }
 
     @Override protected void m_8097_() {}
-    public AttributeMap m_21204_() { return attributes; }
     @Nullable public AttributeInstance m_21051_(Attribute a) { return attributes.m_22146_(a); }
     public double m_21133_(Attribute a) { return attributes.m_22181_(a); }
     public int m_21230_() { return Mth.m_14107_(m_21133_(Attributes.f_22284_)); }

@@ -27,7 +27,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.phys.Vec3;
 
 /** A living entity with goals, a target, move/look/jump controls, straight-line navigation, held and worn items. */
 public abstract class Mob extends LivingEntity {
@@ -74,7 +73,6 @@ public abstract class Mob extends LivingEntity {
     public boolean m_21526_() { return leftHanded; }
     public void m_21559_(boolean l) { leftHanded = l; }
     @Override public HumanoidArm m_5737_() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
-    public boolean m_21531_() { return canPickUpLoot; }
     public void m_21553_(boolean c) { canPickUpLoot = c; }
     /** Never despawns. */
     public void m_252801_() { persistenceRequired = true; }

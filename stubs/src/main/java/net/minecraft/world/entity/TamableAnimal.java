@@ -23,14 +23,12 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public void m_21828_(Player player) { m_7105_(true); m_21816_(player.m_20148_()); }
     /** The owner while it is a player in this level. */
     @Nullable public LivingEntity m_269323_() { return owner == null ? null : m_9236_().m_46003_(owner); }
-    public boolean m_21830_(LivingEntity e) { return e == m_269323_(); }
     /** isInSittingPose (set by the sit goal) */
     public boolean m_21825_() { return inSittingPose; }
     public void m_21837_(boolean s) { inSittingPose = s; }
     /** isOrderedToSit (the owner's order) */
     public boolean m_21827_() { return orderedToSit; }
     public void m_21839_(boolean s) { orderedToSit = s; }
-    public boolean m_7757_(LivingEntity target, LivingEntity owner) { return true; }
 
     @Override @Nullable public Team m_5647_() {
         LivingEntity o = tame ? m_269323_() : null;

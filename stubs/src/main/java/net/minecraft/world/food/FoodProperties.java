@@ -49,8 +49,6 @@ public class FoodProperties {
         public Builder m_38757_() { meat = true; return this; }
         /** alwaysEat. */
         public Builder m_38765_() { canAlwaysEat = true; return this; }
-        /** fast. */
-        public Builder m_38766_() { fastFood = true; return this; }
         /** effect. */
         public Builder m_38762_(MobEffectInstance effect, float chance) { effects.add(Pair.of(effect, chance)); return this; }
         /** build. */

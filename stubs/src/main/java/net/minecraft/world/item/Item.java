@@ -37,16 +37,10 @@ public class Item implements ItemLike {
 
     /** asItem. */
     @Override public Item m_5456_() { return this; }
-    /** getMaxStackSize. */
-    public int m_41459_() { return maxStackSize; }
     /** getMaxDamage. */
     public int m_41462_() { return maxDamage; }
     /** canBeDepleted. */
     public boolean m_41465_() { return maxDamage > 0; }
-    /** isFireResistant. */
-    public boolean m_41475_() { return fireResistant; }
-    /** getRarity. */
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
     /** isEdible. */
     public boolean m_41472_() { return food != null; }
     /** getFoodProperties. */

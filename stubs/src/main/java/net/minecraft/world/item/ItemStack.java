@@ -70,13 +70,9 @@ public final class ItemStack {
 
     /** getTag. */
     @Nullable public CompoundTag m_41783_() { return tag; }
-    /** getOrCreateTag. */
-    public CompoundTag m_41784_() { return tag != null ? tag : (tag = new CompoundTag()); }
 
     /** isDamageableItem. */
     public boolean m_41763_() { return !m_41619_() && item.m_41465_(); }
-    /** getDamageValue. */
-    public int m_41773_() { return damage; }
     /** setDamageValue. */
     public void m_41721_(int d) { damage = Math.max(0, d); }
     /** getMaxDamage. */

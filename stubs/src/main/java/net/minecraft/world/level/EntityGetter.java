@@ -17,16 +17,6 @@ public interface EntityGetter {
 
     default <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> !e.m_5833_()); }
 
-    /** The nearest non-spectator player within maxDistance of the entity (any distance when negative). */
-    @Nullable default Player m_45930_(Entity entity, double maxDistance) {
-        Player best = null;
-        double bestSq = maxDistance < 0 ? Double.MAX_VALUE : maxDistance * maxDistance;
-        for (Player p : m_6907_()) {
-            double sq = p.m_20280_(entity);
-            if (!p.m_5833_() && sq <= bestSq) { best = p; bestSq = sq; }
-        }
-        return best;
-    }
     @Nullable default Player m_46003_(UUID id) {
         for (Player p : m_6907_()) if (p.m_20148_().equals(id)) return p;
         return null;

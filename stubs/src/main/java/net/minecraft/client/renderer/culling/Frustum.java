@@ -12,8 +12,6 @@ public class Frustum {
 
     public Frustum(Matrix4f view, Matrix4f projection) { planes = new FrustumIntersection(new Matrix4f(projection).mul(view)); }
 
-    /** prepare: the camera position. */
-    public void m_113002_(double x, double y, double z) { camX = x; camY = y; camZ = z; }
 
     /** isVisible. */
     public boolean m_113029_(AABB b) {

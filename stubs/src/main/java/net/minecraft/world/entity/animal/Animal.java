@@ -51,7 +51,6 @@ public abstract class Animal extends AgeableMob {
 
     public void m_27594_() { inLove = 0; }
 
-    @Nullable public UUID m_27592_() { return loveCause; }
 
     public boolean m_7848_(Animal other) { return other != this && other.getClass() == this.getClass() && this.m_27593_() && other.m_27593_(); }
 

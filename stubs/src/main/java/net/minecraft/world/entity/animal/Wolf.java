@@ -43,7 +43,6 @@ public class Wolf extends TamableAnimal implements NeutralMob {
 
     public void m_30444_(boolean interested) { this.interested = interested; }
 
-    public boolean m_30426_() { return interested; }
 
     private boolean wet, shaking;
     private float interestedAngle, interestedAngleO, shakeAnim, shakeAnimO;

@@ -37,11 +37,9 @@ public class ItemEntity extends Entity {
 
     public ItemStack m_32055_() { return item; }
 
-    public void m_32045_(ItemStack stack) { this.item = stack; }
 
     public boolean m_32063_() { return pickupDelay > 0; }
 
-    public void m_32010_(int ticks) { this.pickupDelay = ticks; }
 
     public void m_7380_(CompoundTag tag) {
         tag.m_128405_("Age", age);

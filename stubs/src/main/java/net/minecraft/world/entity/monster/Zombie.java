@@ -40,7 +40,6 @@ public class Zombie extends Monster {
 
     public boolean m_34330_() { return canBreakDoors; }
 
-    public void m_34336_(boolean canBreakDoors) { this.canBreakDoors = canBreakDoors; }
 
     private boolean baby;
     /** isBaby, setBaby (a baby is half the size). */

@@ -42,7 +42,6 @@ public abstract class Player extends LivingEntity {
         this.name = name;
     }
 
-    public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
     public FoodData m_36324_() { return foodData; }
     public ItemCooldowns m_36335_() { return cooldowns; }

@@ -65,7 +65,6 @@ public abstract class AbstractArrow extends Projectile {
 
     public void m_36781_(double damage) { baseDamage = damage; }
 
-    public double m_36789_() { return baseDamage; }
 
     public byte m_36796_() { return pierceLevel; }
 

@@ -4,7 +4,6 @@ package net.minecraft.world.entity.ai.attributes;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
-import javax.annotation.Nullable;
 
 /** One entity's value of an attribute: a base value plus modifiers. */
 public class AttributeInstance {
@@ -14,10 +13,8 @@ public class AttributeInstance {
 
     public AttributeInstance(Attribute attribute, double base) { this.attribute = attribute; this.base = base; }
 
-    public Attribute m_22099_() { return attribute; }
     public double m_22115_() { return base; }
     public void m_22100_(double v) { base = v; }
-    @Nullable public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
 
     public void m_22118_(AttributeModifier m) {
         if (modifiers.putIfAbsent(m.m_22209_(), m) != null) throw new IllegalArgumentException("Modifier is already applied on this attribute!");

@@ -19,7 +19,6 @@ public class AttributeMap {
         return i;
     }
 
-    public boolean m_22171_(Attribute a) { return instances.containsKey(a) || supplier.m_22258_(a); }
 
     /** The value, or the attribute's default when the entity lacks it. */
     public double m_22181_(Attribute a) { AttributeInstance i = m_22146_(a); return i != null ? i.m_22135_() : a.m_22082_(); }

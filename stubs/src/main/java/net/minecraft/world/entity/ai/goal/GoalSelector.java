@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Stream;
 
 /** Runs goals by priority: a goal starts when it can and every flag it needs is free or held by a lower-priority interruptable goal. */
 public class GoalSelector {
@@ -14,7 +13,6 @@ public class GoalSelector {
 
     public void m_25352_(int priority, Goal goal) { goals.add(new WrappedGoal(priority, goal)); }
 
-    public Stream<WrappedGoal> m_25386_() { return goals.stream().filter(WrappedGoal::m_7620_); }
 
     public void m_25373_() {
         for (WrappedGoal w : List.copyOf(goals)) if (w.m_7620_() && !w.m_8045_()) w.m_8041_();

@@ -29,7 +29,6 @@ public class PathNavigation {
         return true;
     }
     public boolean m_26571_() { return target == null; }
-    public boolean m_26572_() { return target != null; }
     public void m_26573_() { target = null; targetEntity = null; }
 
     public void m_7638_() {

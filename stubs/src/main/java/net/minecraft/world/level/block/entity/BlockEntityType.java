@@ -13,7 +13,6 @@ public class BlockEntityType<T extends BlockEntity> {
     /** validBlocks: the blocks that keep such an entity; dataType: the data fixer's type (neither is checked here). */
     public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, @Nullable Object dataType) { this.factory = factory; }
 
-    @Nullable public T m_155264_(BlockPos pos, BlockState state) { return factory.m_155267_(pos, state); }
 
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
