@@ -72,7 +72,7 @@ public abstract class Mob extends LivingEntity {
     public void m_21557_(boolean n) { noAi = n; }
     public boolean m_21526_() { return leftHanded; }
     public void m_21559_(boolean l) { leftHanded = l; }
-    @Override public HumanoidArm m_5737_() { return leftHanded ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
+    @Override public HumanoidArm m_5737_() { return m_21526_() ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
     public void m_21553_(boolean c) { canPickUpLoot = c; }
     /** Never despawns. */
     public void m_252801_() { persistenceRequired = true; }
