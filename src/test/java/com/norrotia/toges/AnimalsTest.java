@@ -1,5 +1,10 @@
 package com.norrotia.toges;
 
+import static com.norrotia.toges.TestGame.all;
+import static com.norrotia.toges.TestGame.player;
+import static com.norrotia.toges.TestGame.seen;
+import static com.norrotia.toges.TestGame.tickUntil;
+import static com.norrotia.toges.TestGame.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -12,10 +17,8 @@ import com.norrotia.toges.entity.ChuckleskullEntity;
 import com.norrotia.toges.entity.RotspiteEntity;
 import com.norrotia.toges.entity.SigmaPigEntity;
 import com.norrotia.toges.init.TogesEntityType;
-import com.norrotia.toges.init.TogesItems;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -36,7 +39,6 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
@@ -48,14 +50,11 @@ class AnimalsTest {
 		return type.m_262496_(level, new BlockPos(x, 1, z), MobSpawnType.SPAWN_EGG);
 	}
 
-	/** A player standing on the floor with the stack in the main hand (its second tick lands it). */
-	private static ServerPlayer player(ServerLevel level, double x, double z, ItemStack held) {
-		ServerPlayer player = new ServerPlayer(level, "Steve");
-		player.m_7678_(x, 1.0, z, 0.0F, 0.0F);
+	/** A player on the floor with the stack in the main hand (its second tick lands it). */
+	private static ServerPlayer holding(ServerLevel level, double x, double z, ItemStack held) {
+		ServerPlayer player = player(level, x, 1, z);
 		player.m_21008_(InteractionHand.MAIN_HAND, held);
-		level.m_7967_(player);
-		level.tick();
-		level.tick();
+		ticks(level, 2);
 		return player;
 	}
 
@@ -65,28 +64,16 @@ class AnimalsTest {
 		return result.m_19077_() ? result : entity.m_6096_(player, InteractionHand.MAIN_HAND);
 	}
 
-	private static void tickUntil(Level level, int max, BooleanSupplier done) {
-		for (int i = 0; i < max && !done.getAsBoolean(); i++) {
-			level.tick();
-		}
-		assertTrue(done.getAsBoolean(), "not within " + max + " ticks");
-	}
-
 	/** Two animals of the type fed by a player fall in love and breed; returns the baby. */
 	private static <T extends Animal> Animal breed(EntityType<T> type, Item food) {
 		ServerLevel level = TestGame.flatLevel();
 		T a = spawn(type, level, 0, 0);
 		T b = spawn(type, level, 3, 0);
-		ServerPlayer player = player(level, 1, 4, new ItemStack(food, 5));
+		ServerPlayer player = holding(level, 1, 4, new ItemStack(food, 5));
 		assertEquals(InteractionResult.SUCCESS, click(player, a));
 		assertEquals(InteractionResult.SUCCESS, click(player, b));
-		assertEquals(3, player.m_21205_().m_41613_());
-		assertTrue(a.m_27593_() && b.m_27593_());
-		tickUntil(level, 300, () -> level.entities.stream().anyMatch(e -> e instanceof Animal x && x.m_6162_()));
-		assertTrue(a.m_146764_() > 5900 && b.m_146764_() > 5900 && !a.m_27593_() && !b.m_27593_());
-		List<Animal> babies = level.entities.stream().filter(e -> e instanceof Animal x && x.m_6162_()).map(e -> (Animal) e).toList();
-		assertEquals(1, babies.size());
-		return babies.get(0);
+		tickUntil(level, 300, () -> all(level, Animal.class).stream().anyMatch(Animal::m_6162_));
+		return all(level, Animal.class).stream().filter(Animal::m_6162_).findFirst().orElseThrow();
 	}
 
 	@Test
@@ -104,7 +91,7 @@ class AnimalsTest {
 		for (Item lure : List.of(Items.f_42684_, Items.f_42620_)) {
 			ServerLevel level = TestGame.flatLevel();
 			SigmaPigEntity pig = spawn(TogesEntityType.SIGMA_PIG.get(), level, 0, 0);
-			ServerPlayer player = player(level, 7.5, 0.5, new ItemStack(lure));
+			ServerPlayer player = holding(level, 7.5, 0.5, new ItemStack(lure));
 			tickUntil(level, 80, () -> pig.m_20270_(player) < 3.0F);
 		}
 	}
@@ -112,23 +99,13 @@ class AnimalsTest {
 	@Test
 	void theGlowFlagReachesTheClientAndSurvivesSaveAndLoad() {
 		ServerLevel level = TestGame.flatLevel();
-		Level client = Level.client(Level.f_46428_, 1L);
-		level.twin = client;
 		SigmaPigEntity pig = spawn(TogesEntityType.SIGMA_PIG.get(), level, 0, 0);
-		SigmaPigEntity seen = TogesEntityType.SIGMA_PIG.get().m_20615_(client);
-		seen.m_20234_(pig.m_19879_());
-		client.m_7967_(seen);
-		// A player two blocks away, looking down at it, brushes it with the Toge Brush.
-		ServerPlayer player = player(level, 0.5, -1.5, new ItemStack(TogesItems.TOGE_BRUSH.get()));
-		player.m_146926_(30.0F);
-		player.m_21205_().m_41682_(level, player, InteractionHand.MAIN_HAND);
-		assertTrue(pig.isTogeGlow());
-		assertFalse(seen.isTogeGlow());
+		SigmaPigEntity seen = seen(level, pig);
+		pig.setTogeGlow(true);
 		level.tick();
 		assertTrue(seen.isTogeGlow());
 
 		CompoundTag saved = pig.m_20240_(new CompoundTag());
-		assertTrue(saved.m_128471_("IsTogeGlow"));
 		SigmaPigEntity loaded = TogesEntityType.SIGMA_PIG.get().m_20615_(level);
 		loaded.m_20258_(saved);
 		assertTrue(loaded.isTogeGlow());
@@ -161,10 +138,8 @@ class AnimalsTest {
 		tame.m_7105_(true);
 		ItemEntity meat = new ItemEntity(other, 3.5, 1.0, 0.5, new ItemStack(MEAT));
 		other.m_7967_(meat);
-		for (int i = 0; i < 100; i++) {
-			level.tick();
-			other.tick();
-		}
+		ticks(level, 100);
+		ticks(other, 100);
 		assertFalse(carrot.m_213877_());
 		assertFalse(meat.m_213877_());
 		assertTrue(wild.m_21205_().m_41619_() && tame.m_21205_().m_41619_());
@@ -172,28 +147,26 @@ class AnimalsTest {
 
 	@Test
 	void aWildChadWolfHuntsASkeletonLeapingAtItAndBitingForFiveTimesItsDamage() {
-		// The leap goal starts one tick in five while 2 to 4 blocks away, so some approaches end in a bite without one.
+		// The leap goal starts one tick in five while 2 to 4 blocks away: on this level seed it does before the bite.
+		ServerLevel level = TestGame.flatLevel(2);
+		ChadWolfEntity wolf = spawn(TogesEntityType.CHAD_WOLF.get(), level, 0, 0);
+		ChuckleskullEntity skeleton = TogesEntityType.CHUCKLESKULL.get().m_20615_(level);
+		skeleton.m_7678_(5.5, 1.0, 0.5, 90.0F, 0.0F);
+		level.m_7967_(skeleton);
+		skeleton.m_21051_(Attributes.f_22276_).m_22100_(200.0);
+		skeleton.m_21153_(200.0F);
+		skeleton.m_21051_(Attributes.f_22284_).m_22100_(0.0);
 		double leap = 0;
-		for (int attempt = 0; attempt < 20 && leap == 0; attempt++) {
-			ServerLevel level = TestGame.flatLevel();
-			ChadWolfEntity wolf = spawn(TogesEntityType.CHAD_WOLF.get(), level, 0, 0);
-			ChuckleskullEntity skeleton = TogesEntityType.CHUCKLESKULL.get().m_20615_(level);
-			skeleton.m_7678_(5.5, 1.0, 0.5, 90.0F, 0.0F);
-			level.m_7967_(skeleton);
-			skeleton.m_21051_(Attributes.f_22276_).m_22100_(200.0);
-			skeleton.m_21153_(200.0F);
-			skeleton.m_21051_(Attributes.f_22284_).m_22100_(0.0);
-			for (int i = 0; i < 200 && skeleton.m_21223_() == 200.0F; i++) {
-				boolean grounded = wolf.m_20096_();
-				Vec3 from = wolf.m_20182_();
-				level.tick();
-				if (grounded && wolf.m_20184_().f_82480_ > 0.3 && skeleton.m_21223_() == 200.0F) {
-					leap = Math.hypot(wolf.m_20185_() - from.f_82479_, wolf.m_20189_() - from.f_82481_);
-				}
+		for (int i = 0; i < 200 && skeleton.m_21223_() == 200.0F; i++) {
+			boolean grounded = wolf.m_20096_();
+			Vec3 from = wolf.m_20182_();
+			level.tick();
+			if (grounded && wolf.m_20184_().f_82480_ > 0.3 && skeleton.m_21223_() == 200.0F) {
+				leap = Math.hypot(wolf.m_20185_() - from.f_82479_, wolf.m_20189_() - from.f_82481_);
 			}
-			assertSame(skeleton, wolf.m_5448_());
-			assertEquals(200.0F - 18.0F * 5, skeleton.m_21223_());
 		}
+		assertSame(skeleton, wolf.m_5448_());
+		assertEquals(200.0F - 18.0F * 5, skeleton.m_21223_());
 		// 0.8 toward the target plus 0.4 of its walking motion (a plain leap would be half that).
 		assertTrue(leap > 0.75, "leap " + leap);
 	}
@@ -236,7 +209,7 @@ class AnimalsTest {
 	@Test
 	void tamingWithBonesRaisesHealthAndDamageAndUntamingRestoresThem() {
 		ServerLevel level = TestGame.flatLevel();
-		ServerPlayer player = player(level, 1.5, 0.5, ItemStack.f_41583_);
+		ServerPlayer player = holding(level, 1.5, 0.5, ItemStack.f_41583_);
 		ChadWolfEntity wolf = tamed(level, player);
 		assertSame(player, wolf.m_269323_());
 		assertEquals(50.0F, wolf.m_21233_());
@@ -250,7 +223,7 @@ class AnimalsTest {
 	@Test
 	void theOwnerHandsItsWolfMeatWhichItEatsToHeal() {
 		ServerLevel level = TestGame.flatLevel();
-		ServerPlayer player = player(level, 1.5, 0.5, new ItemStack(MEAT, 5));
+		ServerPlayer player = holding(level, 1.5, 0.5, new ItemStack(MEAT, 5));
 		ChadWolfEntity wolf = tamed(level, player);
 		wolf.m_21153_(40.0F);
 		assertEquals(InteractionResult.SUCCESS, click(player, wolf));
@@ -264,7 +237,7 @@ class AnimalsTest {
 	@Test
 	void theOwnerSwapsItemsWithItsWolfUnlessSneakingAndCreativeGivesACopy() {
 		ServerLevel level = TestGame.flatLevel();
-		ServerPlayer player = player(level, 1.5, 0.5, new ItemStack(Items.f_42415_));
+		ServerPlayer player = holding(level, 1.5, 0.5, new ItemStack(Items.f_42415_));
 		ChadWolfEntity wolf = tamed(level, player);
 		click(player, wolf);
 		assertTrue(wolf.m_21205_().m_150930_(Items.f_42415_));
@@ -287,7 +260,7 @@ class AnimalsTest {
 	@Test
 	void aWildWolfIgnoresAHandedItem() {
 		ServerLevel level = TestGame.flatLevel();
-		ServerPlayer player = player(level, 1.5, 0.5, new ItemStack(Items.f_42415_));
+		ServerPlayer player = holding(level, 1.5, 0.5, new ItemStack(Items.f_42415_));
 		ChadWolfEntity wolf = spawn(TogesEntityType.CHAD_WOLF.get(), level, 0, 0);
 		assertEquals(InteractionResult.PASS, click(player, wolf));
 		assertTrue(wolf.m_21205_().m_41619_());

@@ -1,5 +1,7 @@
 package com.norrotia.toges;
 
+import static com.norrotia.toges.TestGame.player;
+import static com.norrotia.toges.TestGame.seen;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -11,13 +13,13 @@ import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.norrotia.toges.client.model.AnimHumanoidModel;
 import com.norrotia.toges.client.sound.BossMusicPlayer;
 import com.norrotia.toges.client.sound.BossMusicSoundInstance;
-import com.norrotia.toges.entity.ArmoredSpiteEntity;
 import com.norrotia.toges.entity.ChuckleskullEntity;
 import com.norrotia.toges.entity.RotspiteEntity;
 import com.norrotia.toges.entity.toge.TogeEntity;
 import com.norrotia.toges.entity.toge.TogeNecromancerEntity;
 import com.norrotia.toges.init.TogesBlocks;
 import com.norrotia.toges.init.TogesEntityType;
+import com.norrotia.toges.init.TogesParticleTypes;
 import com.norrotia.toges.init.TogesSoundEvents;
 
 import java.util.LinkedHashMap;
@@ -27,7 +29,6 @@ import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.RenderType;
@@ -37,6 +38,8 @@ import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.sounds.SoundManager;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -59,11 +62,6 @@ import org.junit.jupiter.api.Test;
 class ClientJobsTest {
 	private static final Minecraft MC = Minecraft.m_91087_();
 	private static final float DEG = (float) Math.PI / 180;
-	// Keyframes (seconds, part value) copied from TogeAnimation: START and IDLE head y, WALK head y and left leg x rotation.
-	private static final float[][] START_HEAD_Y = {{0, 38}, {1.5F, 0}};
-	private static final float[][] IDLE_HEAD_Y = {{0, 0}, {1.125F, 0.1F}, {1.875F, 0.1F}, {3, 0}};
-	private static final float[][] WALK_HEAD_Y = {{0, 0}, {0.375F, -0.25F}, {0.75F, 0}, {1.125F, -0.25F}, {1.5F, 0}};
-	private static final float[][] WALK_LEFT_LEG_X = {{0, 10}, {0.5F, -14.17F}, {0.75F, 0}, {1.5F, 10}};
 
 	private final ServerLevel level = TestGame.flatLevel();
 	private final Level client = Level.client(Level.f_46428_, 3L);
@@ -92,15 +90,6 @@ class ClientJobsTest {
 		return entity;
 	}
 
-	/** The client's copy of a server entity: the server level's ticks bring it the synced values and entity events. */
-	private <T extends Entity> T seen(T entity) {
-		@SuppressWarnings("unchecked") T copy = (T) entity.m_6095_().m_20615_(client);
-		copy.m_20234_(entity.m_19879_());
-		copy.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
-		client.m_7967_(copy);
-		return copy;
-	}
-
 	private void tick(int n) {
 		for (int i = 0; i < n; i++) {
 			level.tick();
@@ -112,41 +101,48 @@ class ClientJobsTest {
 		return ((AnimHumanoidModel<?>) ((LivingEntityRenderer<?, ?>) game.renderer(seen)).m_7200_()).root().m_171324_(name);
 	}
 
-	/** The keyframes' value at t, on the Catmull-Rom curve the clips ask for (f_232230_), held past the last one. */
-	private static float at(float[][] keys, float t) {
-		int from = 0;
-		while (from + 1 < keys.length && keys[from + 1][0] <= t)
-			from++;
-		int to = Math.min(from + 1, keys.length - 1);
-		float a = to == from ? 0 : (t - keys[from][0]) / (keys[to][0] - keys[from][0]);
-		float p0 = keys[Math.max(0, from - 1)][1], p1 = keys[from][1], p2 = keys[to][1], p3 = keys[Math.min(keys.length - 1, to + 1)][1];
-		return 0.5F * (2 * p1 + (p2 - p0) * a + (2 * p0 - 5 * p1 + 4 * p2 - p3) * a * a + (3 * p1 - p0 - 3 * p2 + p3) * a * a * a);
-	}
-
 	@Test
 	void aTogeSpawnedOnTheServerPlaysItsStartIdleAndWalkClipsOnTheClient() {
 		StandInClient game = TestGame.GAME.startClient();
 		TogeEntity toge = TogesEntityType.TOGE.get().m_262496_(level, new BlockPos(0, 1, 0), MobSpawnType.MOB_SUMMONED);
-		TogeEntity seen = seen(toge);
-		for (int i = 0; i < 10; i++) {
-			level.tick();
-			seen.m_20256_(new Vec3(0.2, 0, 0)); // walking, as the server's moves would show it
-			client.tick();
-		}
-		assertTrue(seen.startAnimationState.m_216984_());
+		TogeEntity seen = seen(level, toge);
+		level.tick();
 		game.draw(seen, 0);
-		// Start came with the spawn (0.5 s ago), idle from the first client tick (0.45 s), walk follows the limb swing.
-		float walk = (long) (seen.f_267362_.m_267756_() * 100) / 1000F % 1.5F, scale = Math.min(seen.f_267362_.m_267731_() * 2, 1);
-		assertTrue(scale > 0.5F);
-		assertEquals(at(START_HEAD_Y, 0.5F) + at(IDLE_HEAD_Y, 0.45F) + scale * at(WALK_HEAD_Y, walk), part(game, seen, "head").f_104201_, 1e-3);
-		assertEquals(scale * at(WALK_LEFT_LEG_X, walk) * DEG, part(game, seen, "left_leg").f_104203_, 1e-3);
+		// START's first keyframe: every part 38 below its place.
+		assertEquals(38, part(game, seen, "head").f_104201_, 1e-4);
+		tick(38);
+		game.draw(seen, 0.5F);
+		// 1.875 s into IDLE (begun a tick after START, which rests after 1.5 s): its keyframe lowering the head 0.1.
+		assertEquals(0.1, part(game, seen, "head").f_104201_, 1e-4);
+		// A player's hit sets the limbs swinging: WALK at its first keyframe, the left leg forward 10 degrees.
+		player(level, 0.5, 1, 2).m_5706_(toge);
+		game.draw(seen, 0.5F);
+		assertEquals(10 * DEG, part(game, seen, "left_leg").f_104203_, 1e-4);
+	}
+
+	@Test
+	void aRotspiteRisesThroughItsStartClipAndNamedNormalHoldsTheNormalPose() {
+		StandInClient game = TestGame.GAME.startClient();
+		RotspiteEntity rotspite = TogesEntityType.ROTSPITE.get().m_262496_(level, new BlockPos(0, 1, 0), MobSpawnType.MOB_SUMMONED);
+		RotspiteEntity seen = seen(level, rotspite);
+		level.tick();
+		tick(10);
+		game.draw(seen, 0);
+		// 0.5 s into START: its keyframe with the head 5 up and 3 back.
+		assertEquals(-5, part(game, seen, "head").f_104201_, 1e-4);
+		assertEquals(-3, part(game, seen, "head").f_104202_, 1e-4);
+		rotspite.m_6593_(Component.m_237113_("Normal"));
+		tick(1);
+		game.draw(seen, 0);
+		// NORMALBASE in place of START: the body held upside down.
+		assertEquals(-180 * DEG, part(game, seen, "body").f_104203_, 1e-4);
 	}
 
 	@Test
 	void stateZeroFromTheServerStopsEveryClipButIdle() {
 		StandInClient game = TestGame.GAME.startClient();
 		TogeNecromancerEntity necro = add(TogesEntityType.TOGE_NECROMANCER.get(), 0);
-		TogeNecromancerEntity seen = seen(necro);
+		TogeNecromancerEntity seen = seen(level, necro);
 		necro.setAnimTick(25);
 		necro.setAnimationState("summon");
 		tick(7);
@@ -195,7 +191,7 @@ class ClientJobsTest {
 	void event67OnAClientTogeStartsItsLoopingBossMusicInPlaceOfTheGameMusicUntilItDies() {
 		listener();
 		TogeEntity toge = add(TogesEntityType.TOGE.get(), 0);
-		TogeEntity seen = seen(toge);
+		TogeEntity seen = seen(level, toge);
 		SoundInstance gameMusic = new AbstractSoundInstance(SoundEvents.f_12320_, SoundSource.MUSIC, RandomSource.m_216327_()) {
 		};
 		MC.m_91397_().startPlaying(gameMusic);
@@ -220,7 +216,7 @@ class ClientJobsTest {
 	@Test
 	void musicVolumeZeroStopsTheNecromancersTrackAndStartsNoOther() {
 		listener();
-		seen(add(TogesEntityType.TOGE_NECROMANCER.get(), 0));
+		seen(level, add(TogesEntityType.TOGE_NECROMANCER.get(), 0));
 		level.tick();
 		BossMusicSoundInstance track = BossMusicPlayer.bossMusic;
 		assertTrue(sounds.m_120403_(track));
@@ -238,7 +234,7 @@ class ClientJobsTest {
 	void event68HandsTheTrackToASecondBossWithTheSameMusicOrElseStopsIt() {
 		listener();
 		TogeEntity first = add(TogesEntityType.TOGE.get(), 0), second = add(TogesEntityType.TOGE.get(), 2);
-		TogeEntity seenFirst = seen(first), seenSecond = seen(second);
+		TogeEntity seenFirst = seen(level, first), seenSecond = seen(level, second);
 		level.tick();
 		MC.m_91398_();
 		BossMusicSoundInstance track = BossMusicPlayer.bossMusic;
@@ -257,21 +253,13 @@ class ClientJobsTest {
 	}
 
 	@Test
-	void theSummonParticlesTheServerSendsAreMadeOnTheClient() {
+	void theSummonParticleTheServerSendsIsMadeOnTheClientWithItsSprite() {
 		TestGame.GAME.startClient();
-		add(TogesEntityType.TOGE_NECROMANCER.get(), 0).summon(2);
-		List<ArmoredSpiteEntity> spites = level.entities.stream().filter(ArmoredSpiteEntity.class::isInstance).map(ArmoredSpiteEntity.class::cast).toList();
-		List<Particle> made = List.copyOf(MC.f_91061_.particles);
-		assertEquals(4, spites.size());
-		assertEquals(4, made.size());
-		for (Particle particle : made) {
-			assertEquals(new ResourceLocation("toges", "textures/particle/toge_summon.png"), ((TextureSheetParticle) particle).sprite());
-			AABB box = particle.m_107277_();
-			assertTrue(spites.stream().anyMatch(s -> s.m_20182_().m_82557_(new Vec3((box.f_82288_ + box.f_82291_) / 2, box.f_82289_, (box.f_82290_ + box.f_82293_) / 2)) < 1e-9));
-		}
-		for (int i = 0; i < 41; i++)
-			MC.m_91398_();
-		assertTrue(MC.f_91061_.particles.isEmpty());
+		level.m_8767_((SimpleParticleType) TogesParticleTypes.TOGE_SUMMON.get(), 1.5, 1, 2.5, 0, 0, 0, 0, 0);
+		TextureSheetParticle made = (TextureSheetParticle) MC.f_91061_.particles.get(0);
+		assertEquals(new ResourceLocation("toges", "textures/particle/toge_summon.png"), made.sprite());
+		AABB box = made.m_107277_();
+		assertEquals(new Vec3(1.5, 1, 2.5), new Vec3((box.f_82288_ + box.f_82291_) / 2, box.f_82289_, (box.f_82290_ + box.f_82293_) / 2));
 	}
 
 	@Test

@@ -1,5 +1,9 @@
 package com.norrotia.toges;
 
+import static com.norrotia.toges.TestGame.all;
+import static com.norrotia.toges.TestGame.player;
+import static com.norrotia.toges.TestGame.tickUntil;
+import static com.norrotia.toges.TestGame.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -17,10 +21,9 @@ import com.norrotia.toges.entity.toge.TogeNecromancerEntity;
 import com.norrotia.toges.init.TogesEntityType;
 import com.norrotia.toges.init.TogesParticleTypes;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -46,13 +49,6 @@ class NecromancerTest {
 
 	private static TogeNecromancerEntity necromancer(ServerLevel level, int x, int z, boolean noAi) {
 		return spawn(TogesEntityType.TOGE_NECROMANCER.get(), level, x, z, noAi);
-	}
-
-	private static ServerPlayer player(ServerLevel level, double x, double z) {
-		ServerPlayer player = new ServerPlayer(level, "Steve");
-		player.m_7678_(x, 1, z, 0, 0);
-		level.m_7967_(player);
-		return player;
 	}
 
 	private static PlayerTeam team(Level level, Entity... members) {
@@ -81,26 +77,12 @@ class NecromancerTest {
 		return bullet;
 	}
 
-	private static int tickUntil(Level level, int max, BooleanSupplier done) {
-		for (int i = 1; i <= max; i++) {
-			level.tick();
-			if (done.getAsBoolean()) {
-				return i;
-			}
-		}
-		throw new AssertionError("not reached in " + max + " ticks");
-	}
-
-	private static <T> List<T> all(Level level, Class<T> type) {
-		return level.entities.stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
-	}
-
 	@Test
 	void aShotFiresAtItsTargetAndStrikesEnemiesInTheAttackBoxAtTick13() {
 		ServerLevel level = TestGame.flatLevel();
 		TogeNecromancerEntity necro = necromancer(level, 0, 0, false);
 		necro.setSpecialAttackCooldown(100000); // no summon in this run: every ranged attack is a shot
-		ServerPlayer player = player(level, 8.5, 0.5);
+		ServerPlayer player = player(level, 8.5, 1, 0.5);
 		necro.m_6710_(player);
 		RotspiteEntity enemy = spawn(TogesEntityType.ROTSPITE.get(), level, 2, 0, true);
 		RotspiteEntity ally = spawn(TogesEntityType.ROTSPITE.get(), level, 2, -1, true);
@@ -114,8 +96,9 @@ class NecromancerTest {
 		level.tick();
 		assertEquals(13, necro.getAttackTick());
 		List<TogeNecromancerBulletEntity> volley = all(level, TogeNecromancerBulletEntity.class);
-		assertTrue(volley.size() == 1 || volley.size() == 3, volley.toString());
-		TogeNecromancerBulletEntity aimed = volley.stream().filter(b -> b.getTarget() == player).findFirst().orElseThrow();
+		assertEquals(1, volley.size());
+		TogeNecromancerBulletEntity aimed = volley.get(0);
+		assertSame(player, aimed.getTarget());
 		assertSame(necro, aimed.m_19749_());
 		Vec3 toPlayer = player.m_20299_(1).m_82546_(aimed.m_20182_()).m_82541_();
 		assertTrue(aimed.m_20184_().m_82541_().m_82526_(toPlayer) > 0.99, aimed.m_20184_() + " vs " + toPlayer);
@@ -129,10 +112,30 @@ class NecromancerTest {
 	}
 
 	@Test
+	void aVolleyMayBeAFanOfThreeAndMayBeFollowedByASecondAtTick11() {
+		// On this level seed the first volley is the fan, and a single bullet follows it.
+		ServerLevel level = TestGame.flatLevel(35);
+		TogeNecromancerEntity necro = necromancer(level, 0, 0, false);
+		necro.setSpecialAttackCooldown(100000);
+		ServerPlayer player = player(level, 8.5, 1, 0.5);
+		necro.m_6710_(player);
+		tickUntil(level, 100, () -> necro.getAttackTick() == 13);
+		List<TogeNecromancerBulletEntity> fan = all(level, TogeNecromancerBulletEntity.class);
+		// Turned by -15, 0 and +15 degrees; only the middle one homes on the target.
+		assertEquals(Arrays.asList(null, player, null), fan.stream().map(TogeNecromancerBulletEntity::getTarget).toList());
+		double[] yaw = fan.stream().mapToDouble(b -> Math.toDegrees(Math.atan2(-b.m_20184_().f_82479_, b.m_20184_().f_82481_))).toArray();
+		assertEquals(30, yaw[2] - yaw[0], 1e-3);
+		level.tick();
+		assertEquals(3, all(level, TogeNecromancerBulletEntity.class).size());
+		level.tick();
+		assertSame(player, all(level, TogeNecromancerBulletEntity.class).get(3).getTarget());
+	}
+
+	@Test
 	void aBulletHitsItsTargetThenBlastsTheLivingItSees() {
 		ServerLevel level = TestGame.flatLevel();
 		TogeNecromancerEntity necro = necromancer(level, -10, 0, true);
-		ServerPlayer player = player(level, 5.5, 0.5);
+		ServerPlayer player = player(level, 5.5, 1, 0.5);
 		player.m_21051_(Attributes.f_22276_).m_22100_(40);
 		player.m_21153_(40);
 		SigmaPigEntity seen = spawn(TogesEntityType.SIGMA_PIG.get(), level, 4, 2, true);
@@ -167,13 +170,11 @@ class NecromancerTest {
 	void aSavedBulletKeepsItsTargetAndLifeAndLives120Ticks() {
 		ServerLevel level = TestGame.flatLevel();
 		TogeNecromancerEntity necro = necromancer(level, -14, 0, true);
-		ServerPlayer player = player(level, 0.5, 0.5);
+		ServerPlayer player = player(level, 0.5, 1, 0.5);
 		RotspiteEntity bystander = spawn(TogesEntityType.ROTSPITE.get(), level, -6, 0, true);
 		TogeNecromancerBulletEntity bullet = bullet(level, necro, -12, 2, 0.5, new Vec3(0.5, 0, 0));
 		bullet.setTarget(player);
-		for (int i = 0; i < 5; i++) {
-			level.tick();
-		}
+		ticks(level, 5);
 		CompoundTag saved = bullet.m_20240_(new CompoundTag());
 		bullet.m_146870_();
 		TogeNecromancerBulletEntity loaded = TogesEntityType.TOGE_NECROMANCER_BULLET.get().m_20615_(level);
@@ -186,9 +187,7 @@ class NecromancerTest {
 		assertTrue(player.m_21223_() < 20);
 
 		TogeNecromancerBulletEntity skyward = bullet(level, necro, 0, 20, 0, new Vec3(0, 0.5, 0));
-		for (int i = 0; i < 100; i++) {
-			level.tick();
-		}
+		ticks(level, 100);
 		TogeNecromancerBulletEntity reloaded = TogesEntityType.TOGE_NECROMANCER_BULLET.get().m_20615_(level);
 		reloaded.m_20258_(skyward.m_20240_(new CompoundTag()));
 		skyward.m_146870_();
@@ -204,9 +203,7 @@ class NecromancerTest {
 		bullet.m_20343_(0, 50, 0);
 		bullet.m_20256_(new Vec3(0.5, 0, 0));
 		client.m_7967_(bullet);
-		for (int i = 0; i < 20; i++) {
-			client.tick();
-		}
+		ticks(client, 20);
 		List<TogeNecromancerBulletEntity.TrailPoint> trail = bullet.getTrailPoints();
 		assertEquals(13, trail.size());
 		assertEquals(8, trail.get(0).createdAt);
@@ -216,11 +213,11 @@ class NecromancerTest {
 	}
 
 	@Test
-	void itTakesUpAnAllysFightAndSummonsFourMinionsOfOneKind() {
+	void itTakesUpAnAllysFightAndSummonsFourArmoredSpites() {
 		ServerLevel level = TestGame.flatLevel();
 		wall(level, 5);
 		TogeNecromancerEntity necro = necromancer(level, 0, 0, false);
-		ServerPlayer player = player(level, 10.5, 0.5);
+		ServerPlayer player = player(level, 10.5, 1, 0.5);
 		ChuckleskullEntity fighter = spawn(TogesEntityType.CHUCKLESKULL.get(), level, -3, 3, true);
 		ChuckleskullEntity idle = spawn(TogesEntityType.CHUCKLESKULL.get(), level, -3, -3, true);
 		ChuckleskullEntity stranger = spawn(TogesEntityType.CHUCKLESKULL.get(), level, -4, 0, true);
@@ -236,12 +233,10 @@ class NecromancerTest {
 
 		List<Mob> minions = level.entities.stream().filter(e -> !before.contains(e)).map(Mob.class::cast).toList();
 		assertEquals(4, minions.size());
-		Class<?> kind = minions.get(0).getClass();
-		assertTrue(kind == ChuckleVanguardEntity.class || kind == ArmoredSpiteEntity.class, kind.toString());
 		List<Level.Particle> summonParticles = level.particles.stream().filter(p -> p.type() == TogesParticleTypes.TOGE_SUMMON.get()).toList();
 		assertEquals(4, summonParticles.size());
 		for (Mob minion : minions) {
-			assertSame(kind, minion.getClass());
+			assertSame(ArmoredSpiteEntity.class, minion.getClass());
 			assertSame(team, minion.m_5647_());
 			assertSame(player, minion.m_5448_());
 			assertTrue(Math.abs(minion.m_20185_() - necro.m_20185_()) < 7 && Math.abs(minion.m_20189_() - necro.m_20189_()) < 7, minion.toString());
@@ -257,7 +252,7 @@ class NecromancerTest {
 		level.gameTime = 14000; // night: the undead allies stay whole
 		wall(level, 5);
 		TogeNecromancerEntity necro = necromancer(level, 0, 0, false);
-		ServerPlayer player = player(level, 10.5, 0.5);
+		ServerPlayer player = player(level, 10.5, 1, 0.5);
 		necro.m_6710_(player);
 		PlayerTeam team = team(level, necro);
 		for (int i = 0; i < 8; i++) {
@@ -265,21 +260,21 @@ class NecromancerTest {
 			level.m_6188_().m_6546_(spawn(TogesEntityType.ARMORED_SPITE.get(), level, -12 + 2 * i, 10, true).m_20149_(), team);
 		}
 		// Minions off the team do not count toward the quota.
-		spawn(TogesEntityType.ARMORED_SPITE.get(), level, -12, 12, true);
+		spawn(TogesEntityType.CHUCKLE_VANGUARD.get(), level, -12, -12, true);
 
 		tickUntil(level, 600, () -> necro.getSpecialAttackCooldown() > 0);
 		assertEquals(120, necro.getSpecialAttackCooldown());
 		assertEquals(0, necro.getSpecialAttackTick());
-		assertEquals(8, all(level, ChuckleVanguardEntity.class).size());
-		assertEquals(9, all(level, ArmoredSpiteEntity.class).size());
+		assertEquals(9, all(level, ChuckleVanguardEntity.class).size());
+		assertEquals(8, all(level, ArmoredSpiteEntity.class).size());
 
-		all(level, ArmoredSpiteEntity.class).get(0).m_146870_();
+		all(level, ChuckleVanguardEntity.class).get(0).m_146870_();
 		int waited = tickUntil(level, 800, () -> necro.getSpecialAttackTick() > 0);
 		assertTrue(waited >= 120, "waited " + waited);
-		assertEquals(2, necro.getSpecialAttackUse());
+		assertEquals(1, necro.getSpecialAttackUse());
 		tickUntil(level, 20, () -> necro.getSpecialAttackTick() == 11);
-		assertEquals(8, all(level, ChuckleVanguardEntity.class).size());
-		assertEquals(12, all(level, ArmoredSpiteEntity.class).size());
+		assertEquals(12, all(level, ChuckleVanguardEntity.class).size());
+		assertEquals(8, all(level, ArmoredSpiteEntity.class).size());
 	}
 
 	@Test
@@ -309,7 +304,7 @@ class NecromancerTest {
 	void aPlayerHitsABulletBackAlongItsLookAndOwnsIt() {
 		ServerLevel level = TestGame.flatLevel();
 		TogeNecromancerEntity necro = necromancer(level, 0, 0, true);
-		ServerPlayer player = player(level, 8.5, 0.5);
+		ServerPlayer player = player(level, 8.5, 1, 0.5);
 		player.m_146922_(90);
 		player.m_5616_(90); // head too: looking toward -x, at the necromancer
 		TogeNecromancerBulletEntity bullet = bullet(level, necro, 6, 2.2, 0.5, new Vec3(1, 0, 0));
@@ -339,7 +334,7 @@ class NecromancerTest {
 		try {
 			ServerLevel level = TestGame.flatLevel();
 			TogeNecromancerEntity necro = necromancer(level, 0, 0, true);
-			ServerPlayer player = player(level, 1.5, 0.5);
+			ServerPlayer player = player(level, 1.5, 1, 0.5);
 			ChuckleVanguardEntity vanguard = spawn(TogesEntityType.CHUCKLE_VANGUARD.get(), level, -1, 0, true);
 			vanguard.m_21051_(Attributes.f_22281_).m_22100_(100);
 			assertEquals(600, necro.m_21223_());
@@ -366,9 +361,7 @@ class NecromancerTest {
 		ServerLevel level = TestGame.flatLevel();
 		TogeNecromancerEntity necro = necromancer(level, 3, 3, false);
 		necro.m_6074_(); // as /kill does
-		for (int i = 0; i < 39; i++) {
-			level.tick();
-		}
+		ticks(level, 39);
 		assertTrue(all(level, SigmaPigEntity.class).isEmpty());
 		assertTrue(level.entities.contains(necro));
 		level.tick();

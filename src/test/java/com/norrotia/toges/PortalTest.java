@@ -1,5 +1,6 @@
 package com.norrotia.toges;
 
+import static com.norrotia.toges.TestGame.player;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -46,13 +47,6 @@ class PortalTest {
 				}
 			}
 		}
-	}
-
-	private static ServerPlayer player(ServerLevel level, double x, double y, double z) {
-		ServerPlayer player = new ServerPlayer(level, "Traveller");
-		player.m_6034_(x, y, z);
-		level.m_7967_(player);
-		return player;
 	}
 
 	/** The player uses what it holds on the given face of the block, as the game does on a right click. */
@@ -105,15 +99,6 @@ class PortalTest {
 		frame(OVERWORLD, inside, Direction.Axis.X, 2, 3);
 		assertEquals(InteractionResult.SUCCESS, light(OVERWORLD, inside.m_7495_(), Direction.UP));
 		assertLit(OVERWORLD, inside, Direction.Axis.X, 2, 3);
-	}
-
-	@Test
-	void aFrameAlongZLightsAlongZFromTheUndersideOfItsTop() {
-		BlockPos inside = new BlockPos(1600, 70, 1000);
-		frame(OVERWORLD, inside, Direction.Axis.Z, 4, 5);
-		// The underside of the top frame: the shape drops from the clicked air down to the bottom row.
-		assertEquals(InteractionResult.SUCCESS, light(OVERWORLD, inside.m_7918_(0, 5, 2), Direction.DOWN));
-		assertLit(OVERWORLD, inside, Direction.Axis.Z, 4, 5);
 	}
 
 	@Test
@@ -178,7 +163,9 @@ class PortalTest {
 	void fromAPortalAlongZTheArrivalTurnsAQuarterIntoTheNewPortalAlongX() {
 		BlockPos inside = new BlockPos(3400, 70, 1000);
 		frame(OVERWORLD, inside, Direction.Axis.Z, 2, 3);
-		light(OVERWORLD, inside.m_7495_(), Direction.UP);
+		// Lit from the underside of its top: the shape drops from the clicked air down to the bottom row.
+		light(OVERWORLD, inside.m_7918_(0, 3, 1), Direction.DOWN);
+		assertLit(OVERWORLD, inside, Direction.Axis.Z, 2, 3);
 		ServerPlayer player = player(OVERWORLD, inside.m_123341_() + 0.5, inside.m_123342_(), inside.m_123343_() + 1.0);
 		player.m_146922_(30);
 		player.m_20334_(0.1, 0, 0.05);

@@ -66,7 +66,7 @@ class StartTest {
 				TogesEntityType.ROTSPITE.get(), TogesEntityType.CHUCKLESKULL.get(), TogesEntityType.ARMORED_SPITE.get(),
 				TogesEntityType.CHUCKLE_VANGUARD.get());
 		for (EntityType<? extends Mob> type : mobs) {
-			// The queued spawn rule needs a solid block below; there is only air up here.
+			// Unregistered, every place would pass: the rule the setup handler queued wants a block below, refusing the air up here.
 			assertFalse(SpawnPlacements.m_217074_(type, level, MobSpawnType.NATURAL, new BlockPos(0, 40, 0), level.m_213780_()), type.toString());
 			assertTrue(SpawnPlacements.m_217074_(type, level, MobSpawnType.NATURAL, new BlockPos(0, 1, 0), level.m_213780_()), type.toString());
 		}
@@ -99,36 +99,43 @@ class StartTest {
 		ModConfig common = ModLoadingContext.get().configs.stream().filter(c -> c.getType() == ModConfig.Type.COMMON).findFirst().orElseThrow();
 		Path file = TestGame.GAME.configPath(common);
 		assertEquals("toges-common.toml", file.getFileName().toString());
-		Files.deleteIfExists(file);
-		OtherMainConfig.TOGEMaxHealth = 0;
-		TestGame.GAME.loadConfigs();
-		assertTrue(Files.readString(file).contains("1024.5"));
-		assertEquals(1024.5, OtherMainConfig.TOGEMaxHealth);
-		assertEquals(30, OtherMainConfig.TOGEHelmetDamageCap);
-		assertTrue(OtherMainConfig.BossBaseAttributeCanUseConfig);
+		try {
+			Files.deleteIfExists(file);
+			OtherMainConfig.TOGEMaxHealth = 0;
+			TestGame.GAME.loadConfigs();
+			assertTrue(Files.readString(file).contains("1024.5"));
+			assertEquals(1024.5, OtherMainConfig.TOGEMaxHealth);
+			assertEquals(30, OtherMainConfig.TOGEHelmetDamageCap);
+			assertTrue(OtherMainConfig.BossBaseAttributeCanUseConfig);
 
-		try (CommentedFileConfig edit = CommentedFileConfig.of(file.toFile())) {
-			edit.load();
-			edit.set(List.of("Attributes", "Boss", "TOGE", "无敌宇宙领主最大生命值"), 500.0);
-			// Out of range: the spec puts the default back.
-			edit.set(List.of("Attributes", "TOGENecromancer", "无敌宇宙死灵法师限伤"), -3.0);
-			edit.save();
+			try (CommentedFileConfig edit = CommentedFileConfig.of(file.toFile())) {
+				edit.load();
+				edit.set(List.of("Attributes", "Boss", "TOGE", "无敌宇宙领主最大生命值"), 500.0);
+				// Out of range: the spec puts the default back.
+				edit.set(List.of("Attributes", "TOGENecromancer", "无敌宇宙死灵法师限伤"), -3.0);
+				edit.save();
+			}
+			TestGame.GAME.loadConfigs();
+			assertEquals(500.0, OtherMainConfig.TOGEMaxHealth);
+			assertEquals(50.0, OtherMainConfig.TOGENecromancerDamageCap);
+		} finally {
+			Files.deleteIfExists(file);
+			TestGame.GAME.loadConfigs();
 		}
-		TestGame.GAME.loadConfigs();
-		assertEquals(500.0, OtherMainConfig.TOGEMaxHealth);
-		assertEquals(50.0, OtherMainConfig.TOGENecromancerDamageCap);
-		Files.delete(file);
-		TestGame.GAME.loadConfigs();
 	}
 
 	@Test
 	void loadConfigBindsASpecToAFile() throws Exception {
 		Path file = TestGame.GAME.gameDir.resolve("config").resolve("bound.toml");
-		Files.writeString(file, "[Items]\n\"无敌宇宙领主王冠限伤\" = 12.5\n");
-		Pair<OtherMainConfig.CommonConfig, ForgeConfigSpec> config = new ForgeConfigSpec.Builder().configure(OtherMainConfig.CommonConfig::new);
-		OtherMainConfig.loadConfig(config.getRight(), file.toString());
-		assertEquals(12.5, config.getLeft().TOGEHelmetDamageCap.get());
-		assertEquals(1024.5, config.getLeft().TOGEMaxHealth.get());
-		assertTrue(Files.readString(file).contains("1024.5"));
+		try {
+			Files.writeString(file, "[Items]\n\"无敌宇宙领主王冠限伤\" = 12.5\n");
+			Pair<OtherMainConfig.CommonConfig, ForgeConfigSpec> config = new ForgeConfigSpec.Builder().configure(OtherMainConfig.CommonConfig::new);
+			OtherMainConfig.loadConfig(config.getRight(), file.toString());
+			assertEquals(12.5, config.getLeft().TOGEHelmetDamageCap.get());
+			assertEquals(1024.5, config.getLeft().TOGEMaxHealth.get());
+			assertTrue(Files.readString(file).contains("1024.5"));
+		} finally {
+			Files.deleteIfExists(file);
+		}
 	}
 }

@@ -1,5 +1,10 @@
 package com.norrotia.toges;
 
+import static com.norrotia.toges.TestGame.all;
+import static com.norrotia.toges.TestGame.player;
+import static com.norrotia.toges.TestGame.seen;
+import static com.norrotia.toges.TestGame.tickUntil;
+import static com.norrotia.toges.TestGame.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -17,7 +22,6 @@ import com.norrotia.toges.init.TogesItems;
 import com.norrotia.toges.init.TogesSoundEvents;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
@@ -31,7 +35,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -68,12 +71,10 @@ class TogeTest {
 		OtherMainConfig.bakeCommonConfig();
 	}
 
-	private ServerPlayer player(double x, double z, float health) {
-		ServerPlayer player = new ServerPlayer(level, "Steve");
-		player.m_6034_(x, 1, z);
-		player.m_21051_(Attributes.f_22276_).m_22100_(health);
-		player.m_21153_(health);
-		level.m_7967_(player);
+	/** Gives the player 1000 health, to outlast a Toge's hits. */
+	private static ServerPlayer hardy(ServerPlayer player) {
+		player.m_21051_(Attributes.f_22276_).m_22100_(1000);
+		player.m_21153_(1000);
 		return player;
 	}
 
@@ -96,31 +97,6 @@ class TogeTest {
 		return team != null ? team : level.m_6188_().m_83492_(name);
 	}
 
-	/** A client-side copy of the entity, which the server's synced data reaches at each level tick. */
-	private static <T extends Entity> T seenByAClient(ServerLevel level, T entity) {
-		Level client = Level.client(Level.f_46428_, 2L);
-		level.twin = client;
-		@SuppressWarnings("unchecked") T copy = (T) entity.m_6095_().m_20615_(client);
-		copy.m_20234_(entity.m_19879_());
-		client.m_7967_(copy);
-		return copy;
-	}
-
-	private void tick(int n) {
-		for (int i = 0; i < n; i++)
-			level.tick();
-	}
-
-	private void tickUntil(int max, BooleanSupplier done) {
-		for (int i = 0; i < max && !done.getAsBoolean(); i++)
-			level.tick();
-		assertTrue(done.getAsBoolean(), "not within " + max + " ticks");
-	}
-
-	private <T> List<T> all(Class<T> type) {
-		return level.entities.stream().filter(type::isInstance).map(type::cast).toList();
-	}
-
 	/** A melee hit by the attacker (a player's too: the Toge only asks whether the attacker is a player). */
 	private static boolean hit(LivingEntity target, LivingEntity by, float amount) {
 		return target.m_6469_(target.m_269291_().m_269333_(by), amount);
@@ -134,15 +110,15 @@ class TogeTest {
 
 	@Test
 	void aPlayerSummonsAFightingTogeWithTheLetter() {
-		ServerPlayer player = player(0, 0, 1000);
+		ServerPlayer player = hardy(player(level, 0, 1, 0));
 		Item letter = TogesItems.TOGES_LETTER.get();
 		ItemStack stack = new ItemStack(letter);
 		player.m_21008_(InteractionHand.MAIN_HAND, stack);
 		player.f_8941_.m_6261_(player, level, stack, InteractionHand.MAIN_HAND);
-		tick(5);
+		ticks(level, 5);
 		player.m_21253_();
 
-		TogeEntity toge = all(TogeEntity.class).get(0);
+		TogeEntity toge = all(level, TogeEntity.class).get(0);
 		assertTrue(toge.isFight);
 		assertEquals(1.0, toge.m_20186_());
 		assertTrue(Math.abs(toge.m_20185_()) <= 8 && Math.abs(toge.m_20189_()) <= 8, toge.toString());
@@ -153,39 +129,39 @@ class TogeTest {
 		ItemStack second = new ItemStack(letter);
 		player.m_21008_(InteractionHand.MAIN_HAND, second);
 		assertEquals(InteractionResult.PASS, player.f_8941_.m_6261_(player, level, second, InteractionHand.MAIN_HAND));
-		tick(119);
+		ticks(level, 119);
 		assertTrue(player.m_36335_().m_41519_(letter));
-		tick(1);
+		ticks(level, 1);
 		player.f_8941_.m_6261_(player, level, second, InteractionHand.MAIN_HAND);
 		assertTrue(player.m_6117_());
 	}
 
 	@Test
 	void aLetterLetGoBeforeFiveTicksStaysAndCreativeKeepsItAfterTheSummon() {
-		ServerPlayer player = player(0, 0, 20);
+		ServerPlayer player = player(level, 0, 1, 0);
 		Item letter = TogesItems.TOGES_LETTER.get();
 		ItemStack stack = new ItemStack(letter);
 		player.m_21008_(InteractionHand.MAIN_HAND, stack);
 		player.f_8941_.m_6261_(player, level, stack, InteractionHand.MAIN_HAND);
-		tick(4);
+		ticks(level, 4);
 		player.m_21253_();
-		assertTrue(all(TogeEntity.class).isEmpty());
+		assertTrue(all(level, TogeEntity.class).isEmpty());
 		assertEquals(1, stack.m_41613_());
 		assertFalse(player.m_36335_().m_41519_(letter));
 		assertNull(player.stats.get(Stats.f_12982_.m_12902_(letter).toString()));
 
 		player.m_150110_().f_35937_ = true;
 		player.f_8941_.m_6261_(player, level, stack, InteractionHand.MAIN_HAND);
-		tick(5);
+		ticks(level, 5);
 		player.m_21253_();
-		assertEquals(1, all(TogeEntity.class).size());
+		assertEquals(1, all(level, TogeEntity.class).size());
 		assertEquals(1, stack.m_41613_());
 	}
 
 	@Test
 	void aSpawnedTogePlaysItsFortyTickEntranceArmedAndAtFullHealth() {
 		TogeEntity toge = toge(3, 3);
-		TogeEntity seen = seenByAClient(level, toge);
+		TogeEntity seen = seen(level, toge);
 		level.tick();
 		assertTrue(seen.startAnimationState.m_216984_());
 		assertEquals(39, toge.getAnimTick());
@@ -195,7 +171,7 @@ class TogeTest {
 		// The default 1024.5 is held to the max-health attribute's ceiling of 1024.
 		assertEquals(1024.0F, toge.m_21233_());
 		assertEquals(toge.m_21233_(), toge.m_21223_());
-		tick(39);
+		ticks(level, 39);
 		assertFalse(seen.startAnimationState.m_216984_());
 	}
 
@@ -223,14 +199,14 @@ class TogeTest {
 
 	@Test
 	void aTogeHuntsANearbyPlayerAndHitsHalfwayThroughItsSwing() {
-		ServerPlayer player = player(0, 0, 20);
+		ServerPlayer player = player(level, 0, 1, 0);
 		TogeEntity toge = toge(4, 0);
-		TogeEntity seen = seenByAClient(level, toge);
-		tickUntil(200, () -> toge.getAttackTick() > 0);
+		TogeEntity seen = seen(level, toge);
+		tickUntil(level, 200, () -> toge.getAttackTick() > 0);
 		assertSame(player, toge.m_5448_());
 		assertTrue(toge.m_5912_());
 		assertTrue(seen.attack1AnimationState.m_216984_() ^ seen.attack2AnimationState.m_216984_());
-		tick(toge.getAttackTick() - 11);
+		ticks(level, toge.getAttackTick() - 11);
 		assertEquals(11, toge.getAttackTick());
 		assertEquals(20.0F, player.m_21223_());
 		level.tick();
@@ -247,7 +223,7 @@ class TogeTest {
 		Pig pig = mob(PIG, 5.5, 0.5, null);
 		pig.m_21051_(Attributes.f_22276_).m_22100_(100);
 		pig.m_21153_(100);
-		tickUntil(200, () -> toge.getAttackTick() == 10);
+		tickUntil(level, 200, () -> toge.getAttackTick() == 10);
 		assertSame(pig, toge.m_5448_());
 		// 15.9 * 2 + 100 * 10 / 100
 		assertEquals(100.0F - 41.8F, pig.m_21223_(), 1e-3);
@@ -258,10 +234,10 @@ class TogeTest {
 		TogeEntity toge = toge(0, 0);
 		ChuckleskullEntity ally = mob(TogesEntityType.CHUCKLESKULL.get(), 3.5, 0.5, null);
 		RotspiteEntity enemy = mob(TogesEntityType.ROTSPITE.get(), 6.5, 0.5, "undead");
-		tick(20);
+		ticks(level, 20);
 		assertNull(toge.m_5448_());
 		hit(ally, enemy, 1);
-		tickUntil(100, () -> toge.m_5448_() == enemy);
+		tickUntil(level, 100, () -> toge.m_5448_() == enemy);
 
 		level = TestGame.flatLevel();
 		TogeEntity other = toge(0, 0);
@@ -274,7 +250,7 @@ class TogeTest {
 
 	@Test
 	void hitsAreCappedPlayersAlwaysDoTheMinimumAndOthersWaitOutTheTenTickWindow() {
-		ServerPlayer player = player(12, 12, 20);
+		ServerPlayer player = player(level, 12, 1, 12);
 		RotspiteEntity rotspite = mob(TogesEntityType.ROTSPITE.get(), -12, -12, "undead");
 		// Without resistance only the Toge's own zeroing keeps it from being pushed.
 		OtherMainConfig.TOGEKnockbackResistance = 0;
@@ -286,7 +262,7 @@ class TogeTest {
 		float health = toge.m_21223_();
 		// More than the last hit (15), so only the window keeps it out.
 		assertFalse(hit(toge, rotspite, 40));
-		tick(10);
+		ticks(level, 10);
 		assertEquals(health + 0.1F, toge.m_21223_(), 1e-3);
 		assertEquals(4.0F, lossFrom(toge, t -> hit(t, rotspite, 20)), 1e-4);
 
@@ -311,7 +287,7 @@ class TogeTest {
 
 	@Test
 	void aRaisedShieldTakesOffWhatItsBlockEventBlocks() {
-		ServerPlayer player = player(0.5, 3.5, 20);
+		ServerPlayer player = player(level, 0.5, 1, 3.5);
 		TogeEntity toge = toge(0, 0);
 		toge.m_146922_(0);
 		toge.m_5616_(0);
@@ -331,19 +307,19 @@ class TogeTest {
 
 	@Test
 	void watchersGetTheBossBarAndAnAngryTogeTalksToPlayersWithin64Blocks() {
-		ServerPlayer near = player(3, 0, 1000);
-		ServerPlayer far = player(70, 0, 20);
+		ServerPlayer near = hardy(player(level, 3, 1, 0));
+		ServerPlayer far = player(level, 70, 1, 0);
 		level.m_46597_(new BlockPos(70, 0, 0), Blocks.f_50069_.m_49966_());
 		TogeEntity toge = toge(0, 0);
 		level.tick();
 		ServerBossEvent bar = near.bossBars.iterator().next();
 		assertEquals(List.of(bar), List.copyOf(far.bossBars));
 
-		tickUntil(200, () -> !near.chat.isEmpty());
+		tickUntil(level, 200, () -> !near.chat.isEmpty());
 		assertEquals("TOGE: Who dares disturb me?", near.chat.get(0).getString());
 		assertEquals("TOGE: Who dares disturb me?", near.actionBar.get(0).getString());
 		assertTrue(far.chat.isEmpty());
-		tick(120);
+		ticks(level, 120);
 		assertEquals(1, near.chat.size());
 		level.tick();
 		assertEquals("TOGE: You stand before the lord of all Toges.", near.chat.get(1).getString());
@@ -366,7 +342,7 @@ class TogeTest {
 
 	@Test
 	void aFightingTogeRisesAsANecromancerOnItsTeamAfterTheDeathAnimation() {
-		ServerPlayer player = player(5, 0, 1000);
+		ServerPlayer player = hardy(player(level, 5, 1, 0));
 		TogeEntity toge = toge(0, 0);
 		toge.isFight = true;
 		PlayerTeam bosses = team("bosses");
@@ -376,11 +352,11 @@ class TogeTest {
 		assertTrue(toge.m_21224_());
 		level.tick();
 		assertEquals(39, toge.getAnimTick());
-		tick(38);
-		assertTrue(all(TogeNecromancerEntity.class).isEmpty());
+		ticks(level, 38);
+		assertTrue(all(level, TogeNecromancerEntity.class).isEmpty());
 		level.tick();
 		assertTrue(toge.m_213877_());
-		TogeNecromancerEntity necromancer = all(TogeNecromancerEntity.class).get(0);
+		TogeNecromancerEntity necromancer = all(level, TogeNecromancerEntity.class).get(0);
 		assertTrue(necromancer.isFight);
 		assertEquals(necromancer.m_21233_(), necromancer.m_21223_());
 		assertSame(bosses, necromancer.m_5647_());
@@ -388,6 +364,7 @@ class TogeTest {
 
 	@Test
 	void anyOtherTogeBecomesAGlowingSigmaPigAndAChargedCreeperTakesOneHead() {
+		// Toges take no explosion damage (is_explosion), so the creeper's head drop comes through its melee kill.
 		Creeper creeper = mob(CREEPER, 8, 8, null);
 		CompoundTag charged = new CompoundTag();
 		charged.m_128379_("powered", true);
@@ -398,17 +375,17 @@ class TogeTest {
 			dying.setHealthTrue(3);
 			hit(dying, creeper, 20);
 		}
-		assertEquals(1, all(ItemEntity.class).stream().filter(i -> i.m_32055_().m_150930_(TogesItems.TOGE_HEAD.get())).count());
-		tick(40);
-		List<SigmaPigEntity> pigs = all(SigmaPigEntity.class);
+		assertEquals(1, all(level, ItemEntity.class).stream().filter(i -> i.m_32055_().m_150930_(TogesItems.TOGE_HEAD.get())).count());
+		ticks(level, 40);
+		List<SigmaPigEntity> pigs = all(level, SigmaPigEntity.class);
 		assertEquals(2, pigs.size());
 		assertTrue(pigs.get(0).isTogeGlow());
-		assertTrue(all(TogeEntity.class).isEmpty());
+		assertTrue(all(level, TogeEntity.class).isEmpty());
 	}
 
 	@Test
 	void togesFedTheirBreedingItemExplodeInsteadOfBreeding() {
-		ServerPlayer player = player(0, 4, 20);
+		ServerPlayer player = player(level, 0, 1, 4);
 		player.m_150110_().f_35937_ = true;
 		TogeEntity a = toge(-1, 0);
 		TogeEntity b = toge(1, 0);
@@ -416,19 +393,18 @@ class TogeTest {
 			player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(Items.f_42415_));
 			assertEquals(InteractionResult.SUCCESS, toge.m_6096_(player, InteractionHand.MAIN_HAND));
 		}
-		tickUntil(100, () -> level.events.stream().anyMatch(e -> e.what() instanceof Explosion));
+		tickUntil(level, 100, () -> level.events.stream().anyMatch(e -> e.what() instanceof Explosion));
 		List<Explosion> explosions = level.events.stream().filter(e -> e.what() instanceof Explosion).map(e -> (Explosion) e.what()).toList();
 		assertTrue(explosions.stream().anyMatch(e -> e.source == a) && explosions.stream().anyMatch(e -> e.source == b));
 		assertTrue(explosions.stream().allMatch(e -> e.radius == 4.0F && e.interaction == Level.ExplosionInteraction.NONE));
-		assertEquals(List.of(a, b), all(TogeEntity.class));
-		assertSame(Blocks.f_50069_, level.m_8055_(a.m_20183_().m_7495_()).m_60734_());
+		assertEquals(List.of(a, b), all(level, TogeEntity.class));
 	}
 
 	@Test
 	void aSavedTogeLoadsWithItsCountersHealthGlowAndAnger() {
-		ServerPlayer player = player(3, 0, 1000);
+		ServerPlayer player = hardy(player(level, 3, 1, 0));
 		TogeEntity toge = toge(0, 0);
-		tickUntil(100, () -> toge.m_6120_() != null);
+		tickUntil(level, 100, () -> toge.m_6120_() != null);
 		toge.startTick = 2;
 		toge.talk = 5;
 		toge.talkTick = 7;

@@ -1,23 +1,25 @@
 package com.norrotia.toges;
 
+import static com.norrotia.toges.TestGame.all;
+import static com.norrotia.toges.TestGame.player;
+import static com.norrotia.toges.TestGame.seen;
+import static com.norrotia.toges.TestGame.tickUntil;
+import static com.norrotia.toges.TestGame.ticks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static org.junit.jupiter.api.Assertions.fail;
 
-import com.norrotia.toges.entity.ArmoredSpiteEntity;
 import com.norrotia.toges.entity.ChuckleVanguardEntity;
 import com.norrotia.toges.entity.ChuckleskullEntity;
 import com.norrotia.toges.entity.RotspiteEntity;
-import com.norrotia.toges.entity.toge.TogeNecromancerEntity;
+import com.norrotia.toges.entity.projectile.TogeNecromancerBulletEntity;
 import com.norrotia.toges.init.TogesEntityType;
 import com.norrotia.toges.init.TogesItems;
 import com.norrotia.toges.init.TogesSoundEvents;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -46,6 +48,7 @@ import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
@@ -70,44 +73,8 @@ class UndeadTest {
 		return e;
 	}
 
-	private static ServerPlayer player(ServerLevel level, double x, double z) {
-		ServerPlayer player = new ServerPlayer(level, "Steve");
-		player.m_6034_(x, 1, z);
-		level.m_7967_(player);
-		return player;
-	}
-
-	/** The client's copy of a server entity; the level's ticks send it the synced values. */
-	@SuppressWarnings("unchecked")
-	private static <T extends Entity> T twin(ServerLevel level, T entity) {
-		if (level.twin == null)
-			level.twin = Level.client(Level.f_46428_, 1L);
-		T copy = (T) entity.m_6095_().m_20615_(level.twin);
-		copy.m_20234_(entity.m_19879_());
-		level.twin.m_7967_(copy);
-		return copy;
-	}
-
-	private static void ticks(ServerLevel level, int n) {
-		for (int i = 0; i < n; i++)
-			level.tick();
-	}
-
-	private static int ticksUntil(ServerLevel level, int max, BooleanSupplier done) {
-		for (int i = 1; i <= max; i++) {
-			level.tick();
-			if (done.getAsBoolean())
-				return i;
-		}
-		return fail("not within " + max + " ticks");
-	}
-
 	private static boolean played(ServerLevel level, SoundEvent sound) {
 		return level.sounds.stream().anyMatch(s -> s.sound() == sound);
-	}
-
-	private static <T extends Entity> List<T> all(ServerLevel level, Class<T> type) {
-		return level.entities.stream().filter(type::isInstance).map(type::cast).toList();
 	}
 
 	private static double height(Entity e) {
@@ -128,7 +95,7 @@ class UndeadTest {
 		ServerLevel level = TestGame.flatLevel();
 		level.difficulty = Difficulty.PEACEFUL;
 		RotspiteEntity rotspite = spawn(level, TogesEntityType.ROTSPITE, 0, 0);
-		RotspiteEntity client = twin(level, rotspite);
+		RotspiteEntity client = seen(level, rotspite);
 		ticks(level, 19);
 		assertTrue(client.startAnimationState.m_216984_());
 		level.tick();
@@ -140,10 +107,10 @@ class UndeadTest {
 	void aRotspiteWalksToAPlayerAndHitsItBlindingItByTheLocalDifficulty() {
 		ServerLevel level = TestGame.flatLevel();
 		level.difficulty = Difficulty.HARD;
-		ServerPlayer player = player(level, 6, 0);
+		ServerPlayer player = player(level, 6, 1, 0);
 		RotspiteEntity rotspite = spawn(level, TogesEntityType.ROTSPITE, 0, 0);
-		RotspiteEntity client = twin(level, rotspite);
-		ticksUntil(level, 200, () -> player.m_21223_() < 20);
+		RotspiteEntity client = seen(level, rotspite);
+		tickUntil(level, 200, () -> player.m_21223_() < 20);
 		assertSame(player, rotspite.m_5448_());
 		// Hard: 3 x 0.75 = 2.25 points, so 2 x 20 ticks.
 		assertEquals(40, player.m_21124_(MobEffects.f_19610_).m_19557_());
@@ -152,6 +119,17 @@ class UndeadTest {
 		assertTrue(client.attackAnimationState.m_216984_());
 		level.tick();
 		assertFalse(client.attackAnimationState.m_216984_());
+	}
+
+	@Test
+	void anArmedRotspitesHitDoesNotBlind() {
+		ServerLevel level = TestGame.flatLevel();
+		level.difficulty = Difficulty.HARD;
+		ServerPlayer player = player(level, 6, 1, 0);
+		RotspiteEntity rotspite = spawn(level, TogesEntityType.ROTSPITE, 0, 0);
+		rotspite.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42425_));
+		tickUntil(level, 200, () -> player.m_21223_() < 20);
+		assertFalse(player.m_21023_(MobEffects.f_19610_));
 	}
 
 	@Test
@@ -175,10 +153,10 @@ class UndeadTest {
 		rotspite.m_21153_(10);
 		ItemEntity carrots = new ItemEntity(level, 6, 1, 0, new ItemStack(Items.f_42619_, 2));
 		level.m_7967_(carrots);
-		ticksUntil(level, 100, () -> !rotspite.m_21205_().m_41619_());
+		tickUntil(level, 100, () -> !rotspite.m_21205_().m_41619_());
 		assertTrue(carrots.m_213877_());
 		assertEquals(2, rotspite.m_21205_().m_41613_());
-		ticksUntil(level, 40, () -> rotspite.m_21223_() > 10);
+		tickUntil(level, 40, () -> rotspite.m_21223_() > 10);
 		assertEquals(13, rotspite.m_21223_(), 1e-4);
 		assertEquals(1, rotspite.m_21205_().m_41613_());
 		assertTrue(played(level, SoundEvents.f_12321_));
@@ -192,9 +170,9 @@ class UndeadTest {
 		rotspite.m_21153_(10);
 		// Armed, it no longer steers to food; it takes what lies at its feet.
 		level.m_7967_(new ItemEntity(level, 1.2, 1, 0.5, new ItemStack(Items.f_42620_)));
-		ticksUntil(level, 100, () -> !rotspite.m_21206_().m_41619_());
+		tickUntil(level, 100, () -> !rotspite.m_21206_().m_41619_());
 		assertSame(Items.f_42425_, rotspite.m_21205_().m_41720_());
-		ticksUntil(level, 40, () -> rotspite.m_21223_() > 10);
+		tickUntil(level, 40, () -> rotspite.m_21223_() > 10);
 		assertEquals(11, rotspite.m_21223_(), 1e-4);
 		assertTrue(rotspite.m_21206_().m_41619_());
 	}
@@ -227,7 +205,7 @@ class UndeadTest {
 		RotspiteEntity rotspite = spawn(level, TogesEntityType.ROTSPITE, 0, 0);
 		ChuckleskullEntity chuckleskull = spawn(level, TogesEntityType.CHUCKLESKULL, -6, 0);
 		AbstractVillager villager = add(level, VILLAGER, 4, 0);
-		ticksUntil(level, 200, () -> chuckleskull.m_5448_() != null);
+		tickUntil(level, 200, () -> chuckleskull.m_5448_() != null);
 		assertSame(villager, rotspite.m_5448_());
 		assertSame(villager, chuckleskull.m_5448_());
 	}
@@ -244,35 +222,17 @@ class UndeadTest {
 		assertNull(chuckleskull.m_5448_());
 	}
 
-	// Armored Spite
-
-	@Test
-	void theNecromancersSummonsBringArmoredSpitesThatFightAsRotspites() {
-		ServerLevel level = TestGame.flatLevel();
-		ServerPlayer player = player(level, 8, 0);
-		TogeNecromancerEntity necromancer = spawn(level, TogesEntityType.TOGE_NECROMANCER, 0, 0);
-		necromancer.m_6710_(player);
-		necromancer.summon(2);
-		List<ArmoredSpiteEntity> spites = all(level, ArmoredSpiteEntity.class);
-		assertEquals(4, spites.size());
-		for (ArmoredSpiteEntity spite : spites)
-			assertSame(player, spite.m_5448_());
-		// The necromancer itself stands by, so the hit is the spites' own.
-		necromancer.m_21557_(true);
-		ticksUntil(level, 200, () -> player.m_21023_(MobEffects.f_19610_));
-	}
-
 	// Chuckleskull
 
 	@Test
 	void aChuckleskullShootsArrowsThatMakeItsTargetLevitate() {
 		ServerLevel level = TestGame.flatLevel();
-		ServerPlayer player = player(level, 10, 0);
+		ServerPlayer player = player(level, 10, 1, 0);
 		ChuckleskullEntity chuckleskull = spawn(level, TogesEntityType.CHUCKLESKULL, 0, 0);
 		assertSame(Items.f_42411_, chuckleskull.m_21205_().m_41720_());
-		ticksUntil(level, 200, () -> player.m_21223_() < 20);
+		tickUntil(level, 200, () -> player.m_21223_() < 20);
 		assertEquals(10, player.m_21124_(MobEffects.f_19620_).m_19557_());
-		ticksUntil(level, 400, () -> played(level, TogesSoundEvents.CHUCKLESKULL_AMBIENT));
+		tickUntil(level, 400, () -> played(level, TogesSoundEvents.CHUCKLESKULL_AMBIENT));
 	}
 
 	@Test
@@ -295,15 +255,15 @@ class UndeadTest {
 	@Test
 	void aVanguardSpawnsShieldedAndBareHandedAndFightsInMelee() {
 		ServerLevel level = TestGame.flatLevel();
-		ServerPlayer player = player(level, 5, 0);
+		ServerPlayer player = player(level, 5, 1, 0);
 		ChuckleVanguardEntity vanguard = spawn(level, TogesEntityType.CHUCKLE_VANGUARD, 0, 0);
-		ChuckleVanguardEntity client = twin(level, vanguard);
+		ChuckleVanguardEntity client = seen(level, vanguard);
 		assertTrue(vanguard.m_21205_().m_41619_());
 		assertTrue(vanguard.isShield());
 		// At reach the swing waits out its cooldown: the attack state starts 10 ticks before the hit.
-		ticksUntil(level, 200, () -> client.attackAnimationState.m_216984_());
+		tickUntil(level, 200, () -> client.attackAnimationState.m_216984_());
 		assertEquals(20, player.m_21223_());
-		assertEquals(10, ticksUntil(level, 20, () -> player.m_21223_() < 20));
+		assertEquals(10, tickUntil(level, 20, () -> player.m_21223_() < 20));
 		assertTrue(client.attackAnimationState.m_216984_());
 	}
 
@@ -318,7 +278,7 @@ class UndeadTest {
 	void theShieldBlocksTheFirstHitFromInFrontThenBreaks() {
 		ServerLevel level = TestGame.flatLevel();
 		ChuckleVanguardEntity vanguard = vanguardFacingSouth(level);
-		ServerPlayer player = player(level, 0.5, 2);
+		ServerPlayer player = player(level, 0.5, 1, 2);
 		player.m_5706_(vanguard);
 		assertEquals(24, vanguard.m_21223_());
 		assertFalse(vanguard.isShield());
@@ -330,29 +290,34 @@ class UndeadTest {
 	}
 
 	@Test
-	void aHitFromBehindPassesTheShield() {
+	void aHitFromBehindAPiercingArrowAndAShieldBypassingHitPassTheShield() {
 		ServerLevel level = TestGame.flatLevel();
 		ChuckleVanguardEntity vanguard = vanguardFacingSouth(level);
-		player(level, 0.5, -1.5).m_5706_(vanguard);
-		assertTrue(vanguard.m_21223_() < 24);
+		vanguard.m_21557_(true);
+		player(level, 0.5, 1, -1.5).m_5706_(vanguard);
+		float health = vanguard.m_21223_();
+		assertTrue(health < 24);
+		ticks(level, 10);
+		ServerPlayer player = player(level, 0.5, 1, 6);
+		Arrow arrow = new Arrow(level, player);
+		CompoundTag tag = arrow.m_20240_(new CompoundTag());
+		tag.m_128405_("PierceLevel", 1);
+		arrow.m_20258_(tag);
+		arrow.m_6686_(0, 0, -1, 2.0F, 0);
+		level.m_7967_(arrow);
+		ticks(level, 10);
+		assertTrue(vanguard.m_21223_() < health);
 		assertTrue(vanguard.isShield());
-	}
 
-	@Test
-	void anArrowFromInFrontIsBlockedUnlessItPierces() {
-		for (int pierce = 0; pierce <= 1; pierce++) {
-			ServerLevel level = TestGame.flatLevel();
-			ChuckleVanguardEntity vanguard = vanguardFacingSouth(level);
-			vanguard.m_21557_(true);
-			Arrow arrow = new Arrow(level, player(level, 0.5, 6));
-			CompoundTag tag = arrow.m_20240_(new CompoundTag());
-			tag.m_128405_("PierceLevel", pierce);
-			arrow.m_20258_(tag);
-			arrow.m_6686_(0, 0, -1, 2.0F, 0);
-			level.m_7967_(arrow);
-			ticks(level, 10);
-			assertEquals(pierce == 0, vanguard.m_21223_() == 24, "pierce " + pierce);
-			assertEquals(pierce == 1, vanguard.isShield(), "pierce " + pierce);
-		}
+		// A necromancer's bullet (here one a player hit back) hits by indirect magic, which the game's bypasses_shield tag lists (through bypasses_armor).
+		TogeNecromancerBulletEntity bullet = TogesEntityType.TOGE_NECROMANCER_BULLET.get().m_20615_(level);
+		health = vanguard.m_21223_();
+		bullet.m_20343_(0.5, 2, 4);
+		bullet.m_20256_(new Vec3(0, 0, -1));
+		bullet.m_5602_(player);
+		level.m_7967_(bullet);
+		tickUntil(level, 10, bullet::m_213877_);
+		assertTrue(vanguard.m_21223_() < health);
+		assertTrue(vanguard.isShield());
 	}
 }

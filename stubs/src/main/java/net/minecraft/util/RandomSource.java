@@ -8,6 +8,7 @@ public interface RandomSource {
     static RandomSource m_216335_(long seed) { return new Seeded(seed); }
 
     int m_188503_(int bound);
+    long m_188505_();
     boolean m_188499_();
     float m_188501_();
     double m_188500_();
@@ -21,6 +22,7 @@ public interface RandomSource {
 
         public Seeded(long seed) { r = new Random(seed); }
         public int m_188503_(int bound) { return r.nextInt(bound); }
+        public long m_188505_() { return r.nextLong(); }
         public boolean m_188499_() { return r.nextBoolean(); }
         public float m_188501_() { return r.nextFloat(); }
         public double m_188500_() { return r.nextDouble(); }

@@ -23,7 +23,7 @@ public class DamageTypes {
     /** generic_kill (/kill) */
     public static final ResourceKey<DamageType> f_286979_ = key("generic_kill", DamageTypeTags.f_268738_);
     static final ResourceKey<DamageType> EXPLOSION = key("explosion", DamageTypeTags.f_268415_);
-    static final ResourceKey<DamageType> GENERIC = key("generic"), MAGIC = key("magic"), PLAYER_ATTACK = key("player_attack"), INDIRECT_MAGIC = key("indirect_magic"), ARROW = key("arrow", DamageTypeTags.f_268524_), ON_FIRE = key("on_fire", DamageTypeTags.f_268745_);
+    static final ResourceKey<DamageType> GENERIC = key("generic"), MAGIC = key("magic"), PLAYER_ATTACK = key("player_attack"), INDIRECT_MAGIC = key("indirect_magic", DamageTypeTags.f_276146_), ARROW = key("arrow", DamageTypeTags.f_268524_), ON_FIRE = key("on_fire", DamageTypeTags.f_268745_);
 
     /** The key minecraft:name, listed in the given tags. */
     @SafeVarargs

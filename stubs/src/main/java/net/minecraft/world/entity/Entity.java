@@ -43,7 +43,8 @@ public abstract class Entity {
     private Level level;
     private int id = NEXT_ID.incrementAndGet();
     private UUID uuid = UUID.randomUUID();
-    public final RandomSource f_19796_ = RandomSource.m_216327_();
+    /** Drawn from the level's seeded random, so a run repeats. */
+    public final RandomSource f_19796_;
     public int f_19797_;
     public int f_19802_;
     protected final SynchedEntityData f_19804_;
@@ -67,6 +68,7 @@ public abstract class Entity {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
+        this.f_19796_ = RandomSource.m_216335_(level.f_46441_.m_188505_());
         this.dimensions = type.m_20680_();
         this.bb = dimensions.m_20393_(0, 0, 0);
         this.f_19804_ = new SynchedEntityData(this);

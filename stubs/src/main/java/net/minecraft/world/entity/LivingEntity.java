@@ -401,14 +401,16 @@ public abstract class LivingEntity extends Entity {
 
     protected void m_6140_() {}
 
-    /** Speed-driven walking on the ground (little steering in the air), gravity, then friction. */
+    /** Speed-driven walking on the ground (little steering in the air), gravity (levitation lifts instead), then friction. */
     public void m_7023_(Vec3 in) {
         boolean ground = m_20096_();
         float friction = ground ? 0.546F : 0.91F;
         m_19920_(ground ? m_6113_() : 0.02F, in);
         m_6478_(MoverType.SELF, m_20184_());
         Vec3 v = m_20184_();
-        m_20334_(v.f_82479_ * friction, (v.f_82480_ - 0.08) * 0.98, v.f_82481_ * friction);
+        MobEffectInstance lift = m_21124_(MobEffects.f_19620_);
+        double vy = lift != null ? v.f_82480_ + (0.05 * (lift.m_19564_() + 1) - v.f_82480_) * 0.2 : (v.f_82480_ - 0.08) * 0.98;
+        m_20334_(v.f_82479_ * friction, vy, v.f_82481_ * friction);
     }
 
     // saving

@@ -7,7 +7,6 @@ import net.minecraft.sounds.SoundSource;
 /** An animal that can wear a saddle. */
 public interface Saddleable {
     /** isSaddleable. */
-    boolean m_6741_();
     /** equipSaddle. */
     void m_5853_(@Nullable SoundSource source);
     /** isSaddled. */

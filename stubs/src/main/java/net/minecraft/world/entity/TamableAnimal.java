@@ -18,7 +18,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
     public boolean m_21824_() { return tame; }
     public void m_7105_(boolean t) { tame = t; }
-    @Nullable public UUID m_21805_() { return owner; }
     public void m_21816_(@Nullable UUID id) { owner = id; }
     public void m_21828_(Player player) { m_7105_(true); m_21816_(player.m_20148_()); }
     /** The owner while it is a player in this level. */

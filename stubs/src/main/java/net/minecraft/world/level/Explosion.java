@@ -32,7 +32,7 @@ public class Explosion {
             double dist = e.m_20182_().m_82554_(c) / reach;
             if (dist > 1.0) continue;
             double impact = 1.0 - dist;
-            e.m_6469_(level.m_269111_().m_269036_(source, source), (float) ((impact * impact + impact) / 2.0 * 7.0 * reach + 1.0));
+            e.m_6469_(level.m_269111_().m_269036_(source, source), (float) (impact * reach * 4.0));
             e.m_20256_(e.m_20184_().m_82549_(e.m_20182_().m_82546_(c).m_82541_().m_82490_(impact)));
         }
         if (interaction == Level.ExplosionInteraction.NONE) return;
@@ -40,7 +40,7 @@ public class Explosion {
         for (BlockPos p : BlockPos.m_121940_(BlockPos.m_274561_(x - r, y - r, z - r), BlockPos.m_274561_(x + r, y + r, z + r))) {
             BlockState s = level.m_8055_(p);
             double d = Vec3.m_82512_(p).m_82554_(c);
-            if (!s.m_60795_() && d <= radius && (s.m_60734_().m_7325_() + 0.3F) * 0.3F < radius - d * 0.75) level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
+            if (!s.m_60795_() && d <= radius && s.m_60734_().m_7325_() < radius - d) level.m_7731_(p, Blocks.f_50016_.m_49966_(), 3);
         }
     }
 }

@@ -12,6 +12,5 @@ public class PlayerTeam extends Team {
 
     public PlayerTeam(Scoreboard scoreboard, String name) { this.name = name; }
 
-    @Override public String m_5758_() { return name; }
     @Override public Collection<String> m_6809_() { return players; }
 }

@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 
 /** A named group of scoreboard names (players' names, other entities' string UUIDs). */
 public abstract class Team {
-    public abstract String m_5758_();
     public abstract Collection<String> m_6809_();
 
     /** Members of one team are allies. */

@@ -24,7 +24,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
         this.source = source;
     }
 
-    @Override public ResourceLocation m_7904_() { return location; }
     @Override public SoundSource m_8070_() { return source; }
     @Override public boolean m_7775_() { return f_119578_; }
     @Override public float m_7769_() { return volume; }

@@ -13,7 +13,6 @@ public interface SoundInstance {
     static RandomSource m_235150_() { return RandomSource.m_216327_(); }
 
     /** getLocation: the sound event's name. */
-    ResourceLocation m_7904_();
 
     /** getSource. */
     SoundSource m_8070_();

@@ -18,7 +18,6 @@ public class Pig extends Animal implements Saddleable {
     public Pig(EntityType<? extends Pig> type, Level level) { super(type, level); }
 
     /** A living grown pig takes a saddle; it keeps it (saved as "Saddle"). */
-    public boolean m_6741_() { return m_6084_() && !m_6162_(); }
     public void m_5853_(@Nullable SoundSource source) { saddled = true; }
     public boolean m_6254_() { return saddled; }
 

@@ -67,12 +67,6 @@ public class Wolf extends TamableAnimal implements NeutralMob {
         return Mth.m_14031_(f * (float) Math.PI) * Mth.m_14031_(f * (float) Math.PI * 11) * 0.15F * (float) Math.PI;
     }
 
-    /** Tail angle in radians: high when angry, lower the more a tame wolf is hurt, else a resting angle. */
-    public float m_30427_() {
-        if (this.m_21660_()) return 1.5393804F;
-        return this.m_21824_() ? (0.55F - (this.m_21233_() - this.m_21223_()) * 0.02F) * (float) Math.PI : (float) Math.PI / 5.0F;
-    }
-
     /** A bone given to a wild, calm wolf is used up (not by creative players) and tames it one time in three; a tamed wolf sits. */
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);

@@ -5,13 +5,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.goal.LookAtPlayerGoal;
-import net.minecraft.world.entity.ai.goal.RandomLookAroundGoal;
-import net.minecraft.world.entity.ai.goal.WaterAvoidingRandomStrollGoal;
-import net.minecraft.world.entity.ai.goal.ZombieAttackGoal;
-import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
-import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 /** A melee monster that hunts players; its behaviour goals come from addBehaviourGoals. */
@@ -25,19 +18,6 @@ public class Zombie extends Monster {
                 .m_22268_(Attributes.f_22281_, 3.0D).m_22268_(Attributes.f_22284_, 2.0D);
     }
 
-    protected void m_8099_() {
-        this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
-        this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
-        this.m_6878_();
-    }
-
-    protected void m_6878_() {
-        this.f_21345_.m_25352_(2, new ZombieAttackGoal(this, 1.0D, false));
-        this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, 1.0D));
-        this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(ZombifiedPiglin.class));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
-    }
-
     public boolean m_34330_() { return canBreakDoors; }
 
 
@@ -48,7 +28,4 @@ public class Zombie extends Monster {
 
     /** isUnderWaterConverting: never, as the stand-in does not convert zombies. */
     public boolean m_34329_() { return false; }
-
-    /** Whether this zombie turns into another kind after long under water (the stand-in does not convert). */
-    protected boolean m_7593_() { return true; }
 }

@@ -13,7 +13,6 @@ public class AttributeSupplier {
     AttributeSupplier(Map<Attribute, Double> bases) { this.bases = Map.copyOf(bases); }
 
     @Nullable AttributeInstance m_22250_(Attribute a) { Double b = bases.get(a); return b == null ? null : new AttributeInstance(a, b); }
-    public boolean m_22258_(Attribute a) { return bases.containsKey(a); }
     Set<Attribute> attributes() { return bases.keySet(); }
 
     public static class Builder {

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 import net.minecraft.world.entity.player.Player;
@@ -48,17 +47,9 @@ public class FollowOwnerGoal extends Goal {
         else tamable.m_21573_().m_5624_(owner, speedModifier);
     }
 
+    /** Far behind, it appears beside its owner. */
     private void teleportToOwner() {
-        BlockPos o = owner.m_20183_();
-        for (int i = 0; i < 10; ++i) {
-            int dx = tamable.m_217043_().m_188503_(7) - 3, dz = tamable.m_217043_().m_188503_(7) - 3;
-            if (Math.abs(dx) < 2 && Math.abs(dz) < 2) continue;
-            BlockPos p = new BlockPos(o.m_123341_() + dx, o.m_123342_(), o.m_123343_() + dz);
-            if (tamable.m_9236_().m_8055_(p).m_60795_() && !tamable.m_9236_().m_8055_(p.m_7495_()).m_60795_()) {
-                tamable.m_7678_(p.m_123341_() + 0.5D, p.m_123342_(), p.m_123343_() + 0.5D, tamable.m_146908_(), tamable.m_146909_());
-                tamable.m_21573_().m_26573_();
-                return;
-            }
-        }
+        tamable.m_7678_(owner.m_20185_() + 1.0D, owner.m_20186_(), owner.m_20189_(), tamable.m_146908_(), tamable.m_146909_());
+        tamable.m_21573_().m_26573_();
     }
 }

@@ -6,16 +6,14 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.monster.RangedAttackMob;
 
-/** Closes in on the target until within the radius and seen, then calls performRangedAttack at the given intervals. */
 public class RangedAttackGoal extends Goal {
     private final Mob mob;
     private final RangedAttackMob rangedAttackMob;
     private LivingEntity target;
-    private int attackTime = -1;
+    private int attackTime;
     private final double speedModifier;
-    private int seeTime;
     private final int attackIntervalMin, attackIntervalMax;
-    private final float attackRadius, attackRadiusSqr;
+    private final float attackRadius;
 
     public RangedAttackGoal(RangedAttackMob mob, double speedModifier, int attackInterval, float attackRadius) {
         this(mob, speedModifier, attackInterval, attackInterval, attackRadius);
@@ -29,7 +27,6 @@ public class RangedAttackGoal extends Goal {
         this.attackIntervalMin = attackIntervalMin;
         this.attackIntervalMax = attackIntervalMax;
         this.attackRadius = attackRadius;
-        this.attackRadiusSqr = attackRadius * attackRadius;
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
@@ -42,22 +39,19 @@ public class RangedAttackGoal extends Goal {
 
     public boolean m_8045_() { return m_8036_() || target.m_6084_() && !mob.m_21573_().m_26571_(); }
 
-    public void m_8041_() { target = null; seeTime = 0; attackTime = -1; }
+    public void m_8041_() { target = null; attackTime = 0; }
 
+    /** Stands still while the target is in range and in sight, else walks at it; shoots when its wait is over, waiting longer the farther the target. */
     public void m_8037_() {
-        double d = mob.m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_());
-        boolean canSee = mob.m_142582_(target);
-        seeTime = canSee ? seeTime + 1 : 0;
-        if (d <= (double) attackRadiusSqr && seeTime >= 5) mob.m_21573_().m_26573_();
+        double dist = Math.sqrt(mob.m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_()));
+        boolean inRange = dist <= attackRadius && mob.m_142582_(target);
+        if (inRange) mob.m_21573_().m_26573_();
         else mob.m_21573_().m_5624_(target, speedModifier);
         mob.m_21563_().m_24960_(target, 30.0F, 30.0F);
-        float f = (float) Math.sqrt(d) / attackRadius;
-        if (--attackTime == 0) {
-            if (!canSee) return;
-            rangedAttackMob.m_6504_(target, Math.max(0.1F, Math.min(f, 1.0F)));
-            attackTime = (int) Math.floor(f * (float) (attackIntervalMax - attackIntervalMin) + (float) attackIntervalMin);
-        } else if (attackTime < 0) {
-            attackTime = (int) Math.floor(attackIntervalMin + Math.sqrt(d) / (double) attackRadius * (attackIntervalMax - attackIntervalMin));
+        if (--attackTime <= 0 && inRange) {
+            float f = (float) Math.max(0.1, dist / attackRadius);
+            rangedAttackMob.m_6504_(target, f);
+            attackTime = attackIntervalMin + (int) (f * (attackIntervalMax - attackIntervalMin));
         }
     }
 }
