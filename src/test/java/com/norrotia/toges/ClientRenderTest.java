@@ -15,6 +15,7 @@ import com.norrotia.toges.entity.ChadWolfEntity;
 import com.norrotia.toges.entity.ChuckleVanguardEntity;
 import com.norrotia.toges.entity.RotspiteEntity;
 import com.norrotia.toges.entity.SigmaPigEntity;
+import com.norrotia.toges.entity.toge.TogeEntity;
 import com.norrotia.toges.entity.projectile.TogeNecromancerBulletEntity;
 import com.norrotia.toges.init.TogesEntityType;
 import com.norrotia.toges.init.TogesItems;
@@ -23,15 +24,18 @@ import java.util.List;
 import java.util.function.ToDoubleFunction;
 
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.core.BlockPos;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
@@ -145,6 +149,19 @@ class ClientRenderTest {
 		MultiBufferSource.BufferSource drawn = CLIENT.draw(pig, 1.0F);
 		assertEquals(modelVertices(pig), count(drawn, RenderType.m_110458_(saddle)));
 		assertEquals(2 * modelVertices(pig), drawn.vertexCount());
+
+		// A Toge killed outside a fight becomes a glowing Sigma Pig (drawn four times) that keeps its helmet and sword.
+		ServerLevel level = TestGame.flatLevel();
+		TogeEntity toge = TogesEntityType.TOGE.get().m_262496_(level, new BlockPos(0, 1, 0), MobSpawnType.SPAWN_EGG);
+		toge.m_6074_();
+		TestGame.ticks(level, 40);
+		SigmaPigEntity converted = TestGame.all(level, SigmaPigEntity.class).get(0);
+		MultiBufferSource.BufferSource dressed = CLIENT.draw(converted, 1.0F);
+		assertEquals(4 * modelVertices(converted), count(dressed, RenderType.m_110458_(texture("sigma_pig"))));
+		// The helmet shows the armor model's head and hat, the sword one item cube.
+		assertEquals(4 * 48, count(dressed, RenderType.m_110431_(new ResourceLocation("toges", "textures/models/armor/toge_layer_1.png"))));
+		assertEquals(4 * 24, count(dressed, RenderType.m_110452_(new ResourceLocation("minecraft", "textures/item/stone_sword.png"))));
+		assertEquals(4 * (modelVertices(converted) + 72), dressed.vertexCount());
 	}
 
 	@Test
