@@ -149,6 +149,7 @@ class AnimalsTest {
 	void aWildChadWolfHuntsASkeletonLeapingAtItAndBitingForFiveTimesItsDamage() {
 		// The leap goal starts one tick in five while 2 to 4 blocks away: on this level seed it does before the bite.
 		ServerLevel level = TestGame.flatLevel(2);
+		level.gameTime = 13000; // night: the skeleton does not burn
 		ChadWolfEntity wolf = spawn(TogesEntityType.CHAD_WOLF.get(), level, 0, 0);
 		ChuckleskullEntity skeleton = TogesEntityType.CHUCKLESKULL.get().m_20615_(level);
 		skeleton.m_7678_(5.5, 1.0, 0.5, 90.0F, 0.0F);
@@ -218,6 +219,23 @@ class AnimalsTest {
 		wolf.m_7105_(false);
 		assertEquals(30.0F, wolf.m_21233_());
 		assertEquals(18.0, wolf.m_21133_(Attributes.f_22281_));
+	}
+
+	@Test
+	void theOwnersEmptyHandedClickStandsItsSittingWolfUpAndSitsItAgainButAStrangersDoesNot() {
+		ServerLevel level = TestGame.flatLevel();
+		ServerPlayer player = holding(level, 1.5, 0.5, ItemStack.f_41583_);
+		ChadWolfEntity wolf = tamed(level, player);
+		tickUntil(level, 5, wolf::m_21825_);
+		ServerPlayer stranger = holding(level, -1.5, 0.5, ItemStack.f_41583_);
+		assertEquals(InteractionResult.PASS, click(stranger, wolf));
+		assertTrue(wolf.m_21827_());
+		assertEquals(InteractionResult.SUCCESS, click(player, wolf));
+		assertFalse(wolf.m_21827_());
+		ticks(level, 1);
+		assertFalse(wolf.m_21825_());
+		assertEquals(InteractionResult.SUCCESS, click(player, wolf));
+		tickUntil(level, 1, wolf::m_21825_);
 	}
 
 	@Test

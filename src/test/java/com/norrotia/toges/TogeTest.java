@@ -231,6 +231,7 @@ class TogeTest {
 
 	@Test
 	void aTogeTurnsOnWhoeverHurtsItOrAnAlly() {
+		level.gameTime = 13000; // night: the skeleton does not burn
 		TogeEntity toge = toge(0, 0);
 		ChuckleskullEntity ally = mob(TogesEntityType.CHUCKLESKULL.get(), 3.5, 0.5, null);
 		RotspiteEntity enemy = mob(TogesEntityType.ROTSPITE.get(), 6.5, 0.5, "undead");

@@ -91,16 +91,43 @@ class UndeadTest {
 	// Rotspite
 
 	@Test
-	void aSpawnedRotspitePlaysItsStartStateAndNeverDespawns() {
+	void aSpawnedRotspitePlaysItsStartStateAndPeacefulRemovesItWithTheChuckleskulls() {
 		ServerLevel level = TestGame.flatLevel();
-		level.difficulty = Difficulty.PEACEFUL;
 		RotspiteEntity rotspite = spawn(level, TogesEntityType.ROTSPITE, 0, 0);
+		ChuckleskullEntity chuckleskull = spawn(level, TogesEntityType.CHUCKLESKULL, 3, 0);
 		RotspiteEntity client = seen(level, rotspite);
 		ticks(level, 19);
 		assertTrue(client.startAnimationState.m_216984_());
 		level.tick();
 		assertFalse(client.startAnimationState.m_216984_());
-		assertTrue(level.entities.contains(rotspite));
+		level.difficulty = Difficulty.PEACEFUL;
+		level.tick();
+		assertFalse(level.entities.contains(rotspite));
+		assertFalse(level.entities.contains(chuckleskull));
+	}
+
+	@Test
+	void aBabyRotspiteIsStillABabyAfterSaveAndLoad() {
+		RotspiteEntity baby = spawn(TestGame.flatLevel(), TogesEntityType.ROTSPITE, 0, 0);
+		baby.m_6863_(true);
+		RotspiteEntity loaded = reloaded(baby);
+		assertTrue(loaded.m_6162_());
+		assertEquals(height(baby), height(loaded), 1e-4);
+	}
+
+	@Test
+	void inDaylightUnderOpenSkyABareHeadedChuckleskullCatchesFireButNotARotspiteOrAVanguard() {
+		ServerLevel level = TestGame.flatLevel();
+		ChuckleskullEntity chuckleskull = spawn(level, TogesEntityType.CHUCKLESKULL, 0, 0);
+		ChuckleskullEntity helmeted = spawn(level, TogesEntityType.CHUCKLESKULL, 0, 3);
+		helmeted.m_8061_(EquipmentSlot.HEAD, new ItemStack(TogesItems.TOGE_HELMET.get()));
+		RotspiteEntity rotspite = spawn(level, TogesEntityType.ROTSPITE, 3, 0);
+		ChuckleVanguardEntity vanguard = spawn(level, TogesEntityType.CHUCKLE_VANGUARD, -3, 0);
+		level.tick();
+		assertTrue(chuckleskull.m_6060_());
+		assertFalse(helmeted.m_6060_());
+		assertFalse(rotspite.m_6060_());
+		assertFalse(vanguard.m_6060_());
 	}
 
 	@Test

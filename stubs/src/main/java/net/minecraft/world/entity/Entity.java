@@ -286,6 +286,8 @@ public abstract class Entity {
         eyeHeight = m_6380_(pose, dimensions);
         bb = dimensions.m_20393_(m_20185_(), m_20186_(), m_20189_());
     }
+    /** fixupDimensions: takes the size for the current pose again. */
+    public void m_252801_() { m_6210_(); }
 
     public SoundSource m_5720_() { return SoundSource.NEUTRAL; }
     public void m_5496_(SoundEvent sound, float volume, float pitch) {

@@ -74,10 +74,8 @@ public abstract class Mob extends LivingEntity {
     public void m_21559_(boolean l) { leftHanded = l; }
     @Override public HumanoidArm m_5737_() { return m_21526_() ? HumanoidArm.LEFT : HumanoidArm.RIGHT; }
     public void m_21553_(boolean c) { canPickUpLoot = c; }
-    /** Never despawns. */
-    public void m_252801_() { persistenceRequired = true; }
-    /** A monster goes on peaceful unless it must persist. */
-    @Override public void m_6043_() { if (!persistenceRequired && m_6095_().m_20674_() == MobCategory.MONSTER && m_9236_().difficulty == Difficulty.PEACEFUL) m_146870_(); }
+    /** A monster goes on peaceful. */
+    @Override public void m_6043_() { if (m_6095_().m_20674_() == MobCategory.MONSTER && m_9236_().difficulty == Difficulty.PEACEFUL) m_146870_(); }
     public void m_6863_(boolean baby) {}
     public boolean m_6573_(Player player) { return m_6095_().m_20674_() != MobCategory.MONSTER; }
     /** Daytime with nothing solid overhead. */
@@ -204,7 +202,7 @@ public abstract class Mob extends LivingEntity {
         mob.m_6863_(m_6162_());
         mob.m_21557_(noAi);
         if (m_8077_()) mob.m_6593_(m_7755_());
-        if (persistenceRequired) mob.m_252801_();
+        ((Mob) mob).persistenceRequired = persistenceRequired;
         if (keepEquipment) {
             mob.m_21553_(canPickUpLoot);
             for (EquipmentSlot slot : EquipmentSlot.values()) {

@@ -67,9 +67,20 @@ public class Wolf extends TamableAnimal implements NeutralMob {
         return Mth.m_14031_(f * (float) Math.PI) * Mth.m_14031_(f * (float) Math.PI * 11) * 0.15F * (float) Math.PI;
     }
 
-    /** A bone given to a wild, calm wolf is used up (not by creative players) and tames it one time in three; a tamed wolf sits. */
+    /**
+     * A bone given to a wild, calm wolf is used up (not by creative players) and tames it one time in three; a tamed wolf sits.
+     * The owner's click that nothing else uses tells a tamed wolf to sit, or to stand up again.
+     */
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
+        if (!this.m_9236_().f_46443_ && this.m_21824_()) {
+            InteractionResult result = super.m_6071_(player, hand);
+            if (result.m_19077_() || this.m_269323_() != player) return result;
+            this.m_21839_(!this.m_21827_());
+            this.f_21344_.m_26573_();
+            this.m_6710_(null);
+            return InteractionResult.SUCCESS;
+        }
         if (this.m_9236_().f_46443_ || this.m_21824_() || !stack.m_150930_(Items.f_42500_) || this.m_21660_()) return super.m_6071_(player, hand);
         if (!player.m_150110_().f_35937_) stack.m_41774_(1);
         if (this.f_19796_.m_188503_(3) == 0) {

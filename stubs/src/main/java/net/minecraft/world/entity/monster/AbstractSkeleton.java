@@ -60,6 +60,12 @@ public abstract class AbstractSkeleton extends Monster implements RangedAttackMo
 
     private boolean holdsBow() { return this.m_21205_().m_41720_() instanceof BowItem; }
 
+    /** Catches fire for 8 seconds in daylight under open sky, unless it wears something on its head. */
+    public void m_8107_() {
+        if (this.m_6084_() && this.m_21527_() && this.m_6844_(EquipmentSlot.HEAD).m_41619_()) this.m_20254_(8);
+        super.m_8107_();
+    }
+
     protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
         this.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42411_));
     }
