@@ -85,6 +85,13 @@ class ItemsTest {
 		assertFalse(player.m_6117_(), "the brush is not held in use");
 		use(player);
 		assertFalse(pig.isTogeGlow());
+
+		// Close enough that the eyes are inside the pig's padded box, the pig is still the one brushed.
+		ServerLevel close = TestGame.flatLevel();
+		SigmaPigEntity near = pig(close, 0);
+		near.m_6034_(0.5, 1, 1);
+		use(facing(close, 0.5, 0.5, 0, 30, new ItemStack(TogesItems.TOGE_BRUSH.get())));
+		assertTrue(near.isTogeGlow());
 	}
 
 	@Test

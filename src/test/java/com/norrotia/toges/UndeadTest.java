@@ -195,7 +195,7 @@ class UndeadTest {
 		RotspiteEntity rotspite = spawn(level, TogesEntityType.ROTSPITE, 0, 0);
 		rotspite.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42425_));
 		rotspite.m_21153_(10);
-		// Armed, it no longer steers to food; it takes what lies at its feet.
+		// Armed, it heads for food only as it starts, not each tick; it takes what lies at its feet.
 		level.m_7967_(new ItemEntity(level, 1.2, 1, 0.5, new ItemStack(Items.f_42620_)));
 		tickUntil(level, 100, () -> !rotspite.m_21206_().m_41619_());
 		assertSame(Items.f_42425_, rotspite.m_21205_().m_41720_());

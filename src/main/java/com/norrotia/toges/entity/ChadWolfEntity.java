@@ -162,9 +162,8 @@ public class ChadWolfEntity extends Wolf {
         @Override
         public void m_8056_() {
             List<ItemEntity> list = ChadWolfEntity.this.m_9236_().m_6443_(ItemEntity.class, ChadWolfEntity.this.m_20191_().m_82377_(8.0D, 8.0D, 8.0D), (itemEntity) -> ChadWolfEntity.this.m_7252_(itemEntity.m_32055_()));
-            // The predicate tests the first element for every entry, so it removes either all or
-            // none.
-            list.removeIf(itemEntity -> ChadWolfEntity.this.m_7252_(list.get(0).m_32055_()));
+            // Keeps only the items the wolf wants; it heads for the first of them.
+            list.removeIf(itemEntity -> !ChadWolfEntity.this.m_7252_(itemEntity.m_32055_()));
             if (!list.isEmpty()) {
                 ChadWolfEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158D);
             }

@@ -135,7 +135,7 @@ public class RotspiteEntity extends Zombie {
 			List<ItemEntity> list = RotspiteEntity.this.m_9236_().m_6443_(ItemEntity.class, RotspiteEntity.this.m_20191_().m_82377_(8.0, 8.0, 8.0), (itemEntity) -> {
 				return RotspiteEntity.this.m_7252_(itemEntity.m_32055_());
 			});
-			list.removeIf(itemEntity -> RotspiteEntity.this.m_7252_(list.get(0).m_32055_()));
+			list.removeIf(itemEntity -> !RotspiteEntity.this.m_7252_(itemEntity.m_32055_()));
 			if (!list.isEmpty()) {
 				RotspiteEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158);
 			}

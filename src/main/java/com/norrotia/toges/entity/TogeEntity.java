@@ -609,7 +609,7 @@ public class TogeEntity extends Animal implements NeutralMob {
         return flag8;
     }
     public static void maybeDisableShield(Player player, ItemStack itemStack, ItemStack activeItemStack, LivingEntity attacker) {
-        if (!itemStack.m_41619_() && !activeItemStack.m_41619_() && itemStack.m_41720_().canDisableShield(activeItemStack, activeItemStack, player, attacker) && activeItemStack.m_41720_() instanceof ShieldItem) {
+        if (!itemStack.m_41619_() && !activeItemStack.m_41619_() && itemStack.m_41720_().canDisableShield(itemStack, activeItemStack, player, attacker) && activeItemStack.m_41720_() instanceof ShieldItem) {
             // The chance is 25% plus 5% per efficiency level; a successful roll puts the shield on
             // a 100-tick cooldown.
             float f = 0.25F + (float) EnchantmentHelper.m_44926_(attacker) * 0.05F;

@@ -36,8 +36,8 @@ public class Main {
             // Check if the entity's bounding box intersects the line of sight ray
             AABB entityBox = entity.m_20191_().m_82400_(0.5); // Slight padding for easier targeting
             // Empty when the eye-to-end segment misses the padded box, so entities in the search
-            // box but off the ray are skipped.
-            Optional<Vec3> optionalHit = entityBox.m_82371_(startVec, endVec);
+            // box but off the ray are skipped; eyes inside the box hit it where they are.
+            Optional<Vec3> optionalHit = entityBox.m_82390_(startVec) ? Optional.of(startVec) : entityBox.m_82371_(startVec, endVec);
 
             if (optionalHit.isPresent()) {
                 double distance = startVec.m_82554_(optionalHit.get());

@@ -113,7 +113,7 @@ public class TogeNecromancerBulletRenderer extends EntityRenderer<TogeNecromance
             int age = currentLife - point.createdAt;
             // Points 20 or more ticks old get ageFade 0, which gives zero width and zero alpha.
             float ageFade = 1.0F - Math.min(1.0F, age / 20.0F);
-            float globalFade = 1.0F - (float) currentLife / maxLife;
+            float globalFade = (float) currentLife / maxLife;
 
             // 透明度: alpha * (1 - life_ratio * 0.7)
             float alpha = Math.min(0.6F, 0.8F * ageFade * (1.0F - globalFade * 0.7F));

@@ -37,9 +37,8 @@ public class BossMusicPlayer {
 					}
 				}
 				else {
-					// Starts a track only for a player within 2500 of the boss, by the distance
-					// call's scale.
-					if (player != null && boss.m_6779_(player) && boss.m_20270_(player) < 2500) {
+					// Starts a track only for a player within 50 blocks of the boss (2500 squared).
+					if (player != null && boss.m_6779_(player) && boss.m_20280_(player) < 2500) {
 						bossMusic = new BossMusicSoundInstance(boss.getBossMusic(), boss);
 					}
 				}

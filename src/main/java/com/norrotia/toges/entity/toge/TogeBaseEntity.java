@@ -560,7 +560,7 @@ public abstract class TogeBaseEntity extends Animal implements ITogeGlowEntity {
 
     public static void maybeDisableShield(Player pPlayer, ItemStack pStack, ItemStack pShield, LivingEntity pEntity) {
         if (!pStack.m_41619_() && !pShield.m_41619_() 
-            && pStack.m_41720_().canDisableShield(pShield, pShield, pPlayer, pEntity) 
+            && pStack.m_41720_().canDisableShield(pStack, pShield, pPlayer, pEntity) 
             && pShield.m_41720_() instanceof ShieldItem) {
             // The chance is 0.25 plus 0.05 per level from m_44926_. Level 2 gives 0.35.
             float f = 0.25F + (float)EnchantmentHelper.m_44926_(pEntity) * 0.05F;

@@ -26,6 +26,7 @@ import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.util.TimeUtil;
@@ -490,7 +491,7 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 	public boolean m_6469_(DamageSource damageSource, float amount) {
 		Entity entity = damageSource.m_7639_();
 		
-		if(this.m_6673_(damageSource))
+		if(this.m_6673_(damageSource) || damageSource.m_269533_(DamageTypeTags.f_268738_))
 			return super.m_6469_(damageSource, amount);
 		// For 10 ticks after any accepted hit, only players can deal damage. Bypassing sources
 		// were already handled above and ignore this window.
