@@ -63,8 +63,8 @@ import net.minecraft.world.phys.Vec3;
  * bonus against a fixed set of mob kinds.
  */
 public class ChadWolfEntity extends Wolf {
-    public ChadWolfEntity(EntityType<? extends ChadWolfEntity> p_30341_, Level p_30342_) {
-        super(p_30341_, p_30342_);
+    public ChadWolfEntity(EntityType<? extends ChadWolfEntity> entityType, Level level) {
+        super(entityType, level);
         // Set in the constructor so it holds from spawn onward.
         this.m_21553_(true);
     }
@@ -109,11 +109,11 @@ public class ChadWolfEntity extends Wolf {
         // come before the hit.
         this.f_21345_.m_25352_(5, new MeleeAttackGoal(this, 1.0, true) {
             @Override
-            protected void m_6739_(LivingEntity p_25557_, double p_25558_) {
-                if (this.f_25540_.m_217066_(p_25557_) && this.m_25564_()) {
+            protected void m_6739_(LivingEntity target, double distance) {
+                if (this.f_25540_.m_217066_(target) && this.m_25564_()) {
                     this.m_25563_();
                     this.f_25540_.m_6674_(InteractionHand.MAIN_HAND);
-                    this.f_25540_.m_7327_(p_25557_);
+                    this.f_25540_.m_7327_(target);
                 }
             }
         });
@@ -128,8 +128,8 @@ public class ChadWolfEntity extends Wolf {
         this.f_21346_.m_25352_(1, new OwnerHurtByTargetGoal(this));
         this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
         this.f_21346_.m_25352_(3, (new HurtByTargetGoal(this)).m_26044_());
-        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, (p_30353_) -> {
-            return ((NeutralMob) this).m_21674_(p_30353_);
+        this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, (livingEntity) -> {
+            return ((NeutralMob) this).m_21674_(livingEntity);
         }));
         // Both random-target goals only run while the wolf is untamed.
         this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, f_30357_));
@@ -212,17 +212,17 @@ public class ChadWolfEntity extends Wolf {
     }
 
     @Nullable
-    public Wolf m_142606_(ServerLevel p_149491_, AgeableMob p_149492_) {
-        return TogesEntityType.CHAD_WOLF.get().m_20615_(p_149491_);
+    public Wolf m_142606_(ServerLevel serverLevel, AgeableMob ageableMob) {
+        return TogesEntityType.CHAD_WOLF.get().m_20615_(serverLevel);
     }
 
     /**
      * Taming raises health to 50 and damage to 24 and heals to full; untaming restores 30 and 18
      * but leaves current health as it is.
      */
-    public void m_7105_(boolean p_30444_) {
-        super.m_7105_(p_30444_);
-        if (p_30444_) {
+    public void m_7105_(boolean tamed) {
+        super.m_7105_(tamed);
+        if (tamed) {
             this.m_21051_(Attributes.f_22276_).m_22100_(50.0D);
             this.m_21153_(50.0F);
             this.m_21051_(Attributes.f_22281_).m_22100_(24.0D);
@@ -250,13 +250,13 @@ public class ChadWolfEntity extends Wolf {
     }
 
     @Override
-    public ItemStack m_5584_(Level p_36357_, ItemStack p_36358_) {
+    public ItemStack m_5584_(Level level, ItemStack stack) {
         // Heals by the food's nutrition value, or 1 if the stack has none.
-        this.m_5634_(p_36358_.getFoodProperties(this) != null ? Objects.requireNonNull(p_36358_.getFoodProperties(this)).m_38744_() : 1.0F);
-        p_36357_.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12321_, this.m_5720_(), 0.5F, p_36357_.f_46441_.m_188501_() * 0.1F + 0.9F);
+        this.m_5634_(stack.getFoodProperties(this) != null ? Objects.requireNonNull(stack.getFoodProperties(this)).m_38744_() : 1.0F);
+        level.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12321_, this.m_5720_(), 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
         // Sends entity event 6 to clients.
         this.m_9236_().m_7605_(this, (byte) 6);
-        return super.m_5584_(p_36357_, p_36358_);
+        return super.m_5584_(level, stack);
     }
 
     private float getAttackDamage() {
@@ -264,14 +264,14 @@ public class ChadWolfEntity extends Wolf {
     }
 
     @Override
-    public InteractionResult m_7111_(Player player, Vec3 p_276348_, InteractionHand interactionHand) {
+    public InteractionResult m_7111_(Player player, Vec3 clickPos, InteractionHand interactionHand) {
         ItemStack itemstack = player.m_21120_(interactionHand);
         // Only the sitting-free owner, not spectating or sneaking, on ground or in water, may hand
         // items to a tamed wolf.
         if (this.m_269323_() == player && !player.m_5833_() && this.m_21824_() && !player.m_6144_() && (player.m_20096_() || player.m_20069_())) {
             EquipmentSlot equipmentslot = Mob.m_147233_(itemstack);
             if (itemstack.m_41619_()) {
-                EquipmentSlot clickedSlot = this.getClickedSlot(p_276348_);
+                EquipmentSlot clickedSlot = this.getClickedSlot(clickPos);
                 EquipmentSlot substitute = clickedSlot;
                 // Non-hand slots fall back to the slot the held item would equip into.
                 if (this.isDisabled(clickedSlot)) {
@@ -286,7 +286,7 @@ public class ChadWolfEntity extends Wolf {
             }
         }
 
-        return super.m_7111_(player, p_276348_, interactionHand);
+        return super.m_7111_(player, clickPos, interactionHand);
     }
 
     /**
@@ -337,16 +337,16 @@ public class ChadWolfEntity extends Wolf {
     }
 
     @Override
-    public boolean m_6469_(DamageSource damageSource, float p_30386_) {
+    public boolean m_6469_(DamageSource damageSource, float amount) {
         Entity entity = damageSource.m_7639_();
         if (entity != null) {
             // Attacks from these mob kinds deal one fifth damage; the same list gets five times
             // damage in m_7327_, so keep them in step.
             if (entity instanceof AbstractPiglin || entity instanceof Pig || entity instanceof HoglinBase || entity instanceof ZombifiedPiglin || entity instanceof AbstractSkeleton || entity instanceof SkeletonHorse || entity instanceof WitherBoss || entity.m_6095_().m_204039_(EntityTypeTags.f_13120_)) {
-                p_30386_ /= 5.0F;
+                amount /= 5.0F;
             }
         }
-        return super.m_6469_(damageSource, p_30386_);
+        return super.m_6469_(damageSource, amount);
     }
 
     public boolean m_213824_() {

@@ -237,12 +237,12 @@ public class RotspiteEntity extends Zombie {
 	}
 
 	@Override
-	public ItemStack m_5584_(Level p_21314_, ItemStack p_21315_) {
+	public ItemStack m_5584_(Level level, ItemStack stack) {
 		// When the stack has no food properties, the mob heals a flat 1.0.
-		this.m_5634_(p_21315_.getFoodProperties(this) != null ? Objects.requireNonNull(p_21315_.getFoodProperties(this)).m_38744_() : 1.0F);
-		p_21314_.m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12321_, this.m_5720_(), 0.5F, p_21314_.f_46441_.m_188501_() * 0.1F + 0.9F);
+		this.m_5634_(stack.getFoodProperties(this) != null ? Objects.requireNonNull(stack.getFoodProperties(this)).m_38744_() : 1.0F);
+		level.m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12321_, this.m_5720_(), 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
 		this.m_9236_().m_7605_(this, (byte) 6);
-		return super.m_5584_(p_21314_, p_21315_);
+		return super.m_5584_(level, stack);
 	}
 
     protected boolean m_7593_() {
@@ -288,11 +288,11 @@ public class RotspiteEntity extends Zombie {
     }
 
 	@Override
-	public void m_6593_(@Nullable Component p_19948_) {
-		super.m_6593_(p_19948_);
+	public void m_6593_(@Nullable Component name) {
+		super.m_6593_(name);
 		// Naming the mob exactly "Normal" switches on the taller size. Any other name, or removing
 		// the name, switches it off.
-		setNormal(p_19948_ != null && p_19948_.getString().equals("Normal"));
+		setNormal(name != null && name.getString().equals("Normal"));
 	}
 
 	public void setAnimTick(int pAnimTick) {
@@ -349,18 +349,18 @@ public class RotspiteEntity extends Zombie {
 	}
 
 	@Override
-	public void m_7380_(CompoundTag p_21484_) {
-		super.m_7380_(p_21484_);
-		p_21484_.m_128405_("AnimTick", getAnimTick());
-		p_21484_.m_128379_("Normal", this.isNormal());
+	public void m_7380_(CompoundTag compound) {
+		super.m_7380_(compound);
+		compound.m_128405_("AnimTick", getAnimTick());
+		compound.m_128379_("Normal", this.isNormal());
 	}
 
 	@Override
-	public void m_7378_(CompoundTag p_21450_) {
-		super.m_7378_(p_21450_);
+	public void m_7378_(CompoundTag compound) {
+		super.m_7378_(compound);
 		// An old save without these keys reads as 0 and false.
-		setAnimTick(p_21450_.m_128451_("AnimTick"));
-		setNormal(p_21450_.m_128471_("Normal"));
+		setAnimTick(compound.m_128451_("AnimTick"));
+		setNormal(compound.m_128471_("Normal"));
 	}
 
     @Override

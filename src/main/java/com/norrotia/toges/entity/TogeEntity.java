@@ -126,10 +126,10 @@ public class TogeEntity extends Animal implements NeutralMob {
     /**
      * Always puts the helmet on the head, with no random roll.
      */
-    protected void m_213945_(RandomSource p_219155_, DifficultyInstance p_219156_) {
-        this.maybeWearArmor(EquipmentSlot.HEAD, new ItemStack(TogesItems.TOGE_HELMET.get()), p_219155_);
+    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {
+        this.maybeWearArmor(EquipmentSlot.HEAD, new ItemStack(TogesItems.TOGE_HELMET.get()), random);
     }
-    private void maybeWearArmor(EquipmentSlot equipmentSlot, ItemStack itemStack, RandomSource p_219160_) {
+    private void maybeWearArmor(EquipmentSlot equipmentSlot, ItemStack itemStack, RandomSource random) {
         this.m_8061_(equipmentSlot, itemStack);
     }
     /**
@@ -209,7 +209,7 @@ public class TogeEntity extends Animal implements NeutralMob {
     protected SoundEvent m_5592_() {
         return TogesSoundEvents.TOGE_DEATH;
     }
-    protected SoundEvent m_7975_(DamageSource p_21239_) {
+    protected SoundEvent m_7975_(DamageSource damageSource) {
         return SoundEvents.f_11666_;
     }
     public boolean m_21526_() {
@@ -663,13 +663,13 @@ public class TogeEntity extends Animal implements NeutralMob {
     public boolean m_7301_(MobEffectInstance effect) {
         return false;
     }
-    public void m_142687_(Entity.RemovalReason p_219076_) {
+    public void m_142687_(Entity.RemovalReason reason) {
         // Removal is ignored while health is above zero, so discard or unload calls have no effect
         // on a living Toge.
-        if(this.m_21223_() <= 0.0F) super.m_142687_(p_219076_);
+        if(this.m_21223_() <= 0.0F) super.m_142687_(reason);
     }
-    public void m_7822_(byte p_21375_) {
-        super.m_7822_(p_21375_);
+    public void m_7822_(byte id) {
+        super.m_7822_(id);
     }
     public void m_6153_() {
         // The dead animation starts on the first death tick, and 40 ticks later the mob converts.
@@ -715,14 +715,14 @@ public class TogeEntity extends Animal implements NeutralMob {
     public void m_6825_() {
         this.m_7870_(PERSISTENT_ANGER_TIME.m_214085_(this.f_19796_));
     }
-    public void m_7870_(int p_21672_) {
-        this.remainingPersistentAngerTime = p_21672_;
+    public void m_7870_(int time) {
+        this.remainingPersistentAngerTime = time;
     }
     public int m_6784_() {
         return this.remainingPersistentAngerTime;
     }
-    public void m_6925_(@Nullable UUID p_21663_) {
-        this.persistentAngerTarget = p_21663_;
+    public void m_6925_(@Nullable UUID uuid) {
+        this.persistentAngerTarget = uuid;
     }
     @Nullable
     public UUID m_6120_() {
