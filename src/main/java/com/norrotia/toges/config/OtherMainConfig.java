@@ -71,12 +71,12 @@ public final class OtherMainConfig {
     static {
         // Each spec and its holder come from a single configure call, so the holder's value fields
         // belong to that exact spec.
-        final Pair<CommonConfig, ForgeConfigSpec> toge = new ForgeConfigSpec.Builder().configure(CommonConfig::new);
-        COMMON = toge.getLeft();
-        COMMON_SPEC = toge.getRight();
-        final Pair<ClientConfig, ForgeConfigSpec> toge2 = new ForgeConfigSpec.Builder().configure(ClientConfig::new);
-        CLIENT = toge2.getLeft();
-        CLIENT_SPEC = toge2.getRight();
+        final Pair<CommonConfig, ForgeConfigSpec> common = new ForgeConfigSpec.Builder().configure(CommonConfig::new);
+        COMMON = common.getLeft();
+        COMMON_SPEC = common.getRight();
+        final Pair<ClientConfig, ForgeConfigSpec> client = new ForgeConfigSpec.Builder().configure(ClientConfig::new);
+        CLIENT = client.getLeft();
+        CLIENT_SPEC = client.getRight();
     }
 
     /**

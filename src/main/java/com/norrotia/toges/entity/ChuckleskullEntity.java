@@ -139,8 +139,8 @@ public class ChuckleskullEntity extends AbstractSkeleton {
         }
     }
 
-    public void setNormal(boolean pneumatic) {
-        this.m_20088_().m_135381_(NORMAL, pneumatic);
+    public void setNormal(boolean normal) {
+        this.m_20088_().m_135381_(NORMAL, normal);
     }
 
     public boolean isNormal() {

@@ -69,8 +69,8 @@ public class SigmaPigEntity extends Pig implements ITogeGlowEntity {
     }
 
     @Override
-    public void setTogeGlow(boolean pBoolean) {
-        this.m_20088_().m_135381_(IS_TOGE_GLOW, pBoolean);
+    public void setTogeGlow(boolean togeGlow) {
+        this.m_20088_().m_135381_(IS_TOGE_GLOW, togeGlow);
     }
 
     @Override

@@ -47,8 +47,8 @@ public class TogeBrush extends BrushItem {
             Entity entity = Main.getTargetedEntity(player, 3.00);
             // Only targets that implement the glow interface are flipped; any other entity is left
             // as it is.
-            if (entity instanceof ITogeGlowEntity livingEntity) {
-                livingEntity.setTogeGlow(!livingEntity.isTogeGlow());
+            if (entity instanceof ITogeGlowEntity glowEntity) {
+                glowEntity.setTogeGlow(!glowEntity.isTogeGlow());
             }
         }
 

@@ -66,8 +66,8 @@ public class TogeColloid extends Item {
     public ItemStack m_5922_(ItemStack itemstack, Level world, LivingEntity entity) {
         // The flip happens before the parent finishes eating, so the glow changes even when the
         // eater is not a player.
-        if (entity instanceof ITogeGlowEntity livingEntity) {
-            livingEntity.setTogeGlow(!livingEntity.isTogeGlow());
+        if (entity instanceof ITogeGlowEntity glowEntity) {
+            glowEntity.setTogeGlow(!glowEntity.isTogeGlow());
         }
 
         return super.m_5922_(itemstack, world, entity);

@@ -11,7 +11,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class AlphaCowRenderer extends MobRenderer<Cow, AlphaCowModel<Cow>> {
-    private static final ResourceLocation COW_LOCATION = new ResourceLocation("toges", "textures/entity/alpha_cow.png");
+    private static final ResourceLocation ALPHA_COW_LOCATION = new ResourceLocation("toges", "textures/entity/alpha_cow.png");
     private static final ResourceLocation BABY_LOCATION = new ResourceLocation("toges", "textures/entity/alpha_cow_baby.png");
 
     public AlphaCowRenderer(EntityRendererProvider.Context pContext) {
@@ -20,9 +20,9 @@ public class AlphaCowRenderer extends MobRenderer<Cow, AlphaCowModel<Cow>> {
     }
 
     /**
-     * Picks BABY_LOCATION whenever m_6162_() is true and COW_LOCATION otherwise.
+     * Picks BABY_LOCATION whenever m_6162_() is true and ALPHA_COW_LOCATION otherwise.
      */
     public ResourceLocation m_5478_(Cow pEntity) {
-        return pEntity.m_6162_() ? BABY_LOCATION : COW_LOCATION;
+        return pEntity.m_6162_() ? BABY_LOCATION : ALPHA_COW_LOCATION;
     }
 }

@@ -14,7 +14,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class ArmoredSpiteRenderer extends HumanoidMobRenderer<ArmoredSpiteEntity, ArmoredSpiteModel<ArmoredSpiteEntity>> {
-    private static final ResourceLocation ZOMBIE_LOCATION = new ResourceLocation("toges", "textures/entity/armored_spite.png");
+    private static final ResourceLocation ARMORED_SPITE_LOCATION = new ResourceLocation("toges", "textures/entity/armored_spite.png");
     public ArmoredSpiteRenderer(EntityRendererProvider.Context pContext) {
         super(pContext, new ArmoredSpiteModel<>(pContext.m_174023_(ArmoredSpiteModel.LAYER_LOCATION)), 0.5F);
         // The armor layer gets two separate HumanoidArmorModel instances, baked from
@@ -26,7 +26,7 @@ public class ArmoredSpiteRenderer extends HumanoidMobRenderer<ArmoredSpiteEntity
      * Every instance gets the same texture, whatever its state.
      */
     public ResourceLocation m_5478_(ArmoredSpiteEntity pEntity) {
-        return ZOMBIE_LOCATION;
+        return ARMORED_SPITE_LOCATION;
     }
 
     /**

@@ -16,7 +16,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class ChuckleVanguardRenderer extends HumanoidMobRenderer<ChuckleVanguardEntity, ChuckleVanguardModel<ChuckleVanguardEntity>> {
-    private static final ResourceLocation SKELETON_LOCATION = new ResourceLocation("toges", "textures/entity/chuckle_vanguard.png");
+    private static final ResourceLocation CHUCKLE_VANGUARD_LOCATION = new ResourceLocation("toges", "textures/entity/chuckle_vanguard.png");
     private static final ResourceLocation SHIELD_LOCATION = new ResourceLocation("toges", "textures/entity/chuckle_vanguard_shield.png");
 
     /**
@@ -37,7 +37,7 @@ public class ChuckleVanguardRenderer extends HumanoidMobRenderer<ChuckleVanguard
     }
 
     public ResourceLocation m_5478_(ChuckleVanguardEntity pEntity) {
-        return SKELETON_LOCATION;
+        return CHUCKLE_VANGUARD_LOCATION;
     }
 
     /**

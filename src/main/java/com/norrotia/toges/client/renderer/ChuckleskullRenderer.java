@@ -15,7 +15,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class ChuckleskullRenderer extends HumanoidMobRenderer<ChuckleskullEntity, ChuckleskullModel<ChuckleskullEntity>> {
-    private static final ResourceLocation SKELETON_LOCATION = new ResourceLocation("toges", "textures/entity/chuckleskull.png");
+    private static final ResourceLocation CHUCKLESKULL_LOCATION = new ResourceLocation("toges", "textures/entity/chuckleskull.png");
 
     /**
      * Defaults to the chuckleskull body layer plus the standard inner and outer armor layers.
@@ -30,7 +30,7 @@ public class ChuckleskullRenderer extends HumanoidMobRenderer<ChuckleskullEntity
     }
 
     public ResourceLocation m_5478_(ChuckleskullEntity pEntity) {
-        return SKELETON_LOCATION;
+        return CHUCKLESKULL_LOCATION;
     }
 
     /**

@@ -17,8 +17,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class RotspiteRenderer extends HumanoidMobRenderer<RotspiteEntity, RotspiteModel<RotspiteEntity>> {
-    private static final ResourceLocation ZOMBIE_LOCATION = new ResourceLocation("toges", "textures/entity/rotspite.png");
-    private static final ResourceLocation ZOMBIE_BABY_LOCATION = new ResourceLocation("toges", "textures/entity/rotspite_baby.png");
+    private static final ResourceLocation ROTSPITE_LOCATION = new ResourceLocation("toges", "textures/entity/rotspite.png");
+    private static final ResourceLocation ROTSPITE_BABY_LOCATION = new ResourceLocation("toges", "textures/entity/rotspite_baby.png");
     private final RotspiteModel<RotspiteEntity> base;
     private final BabyRotspiteModel<RotspiteEntity> baby;
     /**
@@ -56,7 +56,7 @@ public class RotspiteRenderer extends HumanoidMobRenderer<RotspiteEntity, Rotspi
     @Override
     public ResourceLocation m_5478_(RotspiteEntity pEntity) {
         // Same baby/adult rule as the model switch, keyed on m_6162_().
-        return pEntity.m_6162_() ? ZOMBIE_BABY_LOCATION : ZOMBIE_LOCATION;
+        return pEntity.m_6162_() ? ROTSPITE_BABY_LOCATION : ROTSPITE_LOCATION;
     }
 
     @Override

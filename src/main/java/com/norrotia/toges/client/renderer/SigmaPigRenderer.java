@@ -18,7 +18,7 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 @OnlyIn(Dist.CLIENT)
 public class SigmaPigRenderer extends MobRenderer<SigmaPigEntity, SigmaPigModel<SigmaPigEntity>> {
-    private static final ResourceLocation PIG_LOCATION = new ResourceLocation("toges", "textures/entity/sigma_pig.png");
+    private static final ResourceLocation SIGMA_PIG_LOCATION = new ResourceLocation("toges", "textures/entity/sigma_pig.png");
 
     public SigmaPigRenderer(EntityRendererProvider.Context pContext) {
         // Layers are drawn in the order they are added: saddle, then armor, then held item.
@@ -53,6 +53,6 @@ public class SigmaPigRenderer extends MobRenderer<SigmaPigEntity, SigmaPigModel<
 
 
     public ResourceLocation m_5478_(SigmaPigEntity pEntity) {
-        return PIG_LOCATION;
+        return SIGMA_PIG_LOCATION;
     }
 }

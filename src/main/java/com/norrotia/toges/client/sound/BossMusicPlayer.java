@@ -22,10 +22,10 @@ public class BossMusicPlayer {
 				// Runs every time line 142 passes, even when the boss track is already playing.
 				Minecraft.m_91087_().m_91397_().m_120186_();
 				if (bossMusic != null) {
-					float v = Minecraft.m_91087_().f_91066_.m_92147_(SoundSource.MUSIC);
+					float volume = Minecraft.m_91087_().f_91066_.m_92147_(SoundSource.MUSIC);
 					// With music volume at zero the instance is dropped, so nothing is queued
 					// below.
-					if (v <= 0) {
+					if (volume <= 0) {
 						bossMusic = null;
 					}
 					else {

@@ -45,8 +45,8 @@ public class TogeNecromancerBulletEntity extends AbstractHurtingProjectile {
         super(entityType, level);
     }
 
-    public TogeNecromancerBulletEntity(Level level, LivingEntity fireball, double targetX, double targetY, double targetFireball) {
-        super(TogesEntityType.TOGE_NECROMANCER_BULLET.get(), fireball, targetX, targetY, targetFireball, level);
+    public TogeNecromancerBulletEntity(Level level, LivingEntity shooter, double targetX, double targetY, double targetZ) {
+        super(TogesEntityType.TOGE_NECROMANCER_BULLET.get(), shooter, targetX, targetY, targetZ, level);
     }
 
     @Override

@@ -519,27 +519,27 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 			this.m_5496_(TogesSoundEvents.TOGE_ATTACK, 5.0F, 0.75F + this.m_217043_().m_188501_());
 		}
 
-		for(LivingEntity LivingEntity : this.m_9236_().m_45976_(LivingEntity.class, this.getAttackBoundingBox().m_82400_(0.5D))) {
+		for(LivingEntity livingEntity : this.m_9236_().m_45976_(LivingEntity.class, this.getAttackBoundingBox().m_82400_(0.5D))) {
 			// A target is skipped when it is farther than 8 blocks (64 squared), when it is
 			// another Toge unless one of them targets the other, when it is allied unless it
 			// targets this mob or is its target, or when it cannot be seen.
-			if(LivingEntity == null || this.m_20280_(LivingEntity) > 8.0D * 8.0D || (LivingEntity instanceof TogeEntity && (((TogeEntity)LivingEntity).m_5448_() != this && this.m_5448_() != LivingEntity)) || (LivingEntity.m_7307_(this) && (!(LivingEntity instanceof Mob) || ((Mob)LivingEntity).m_5448_() != this) && this.m_5448_() != LivingEntity) || (!this.m_142582_(LivingEntity) || !this.canSee(LivingEntity, this)))
+			if(livingEntity == null || this.m_20280_(livingEntity) > 8.0D * 8.0D || (livingEntity instanceof TogeEntity && (((TogeEntity)livingEntity).m_5448_() != this && this.m_5448_() != livingEntity)) || (livingEntity.m_7307_(this) && (!(livingEntity instanceof Mob) || ((Mob)livingEntity).m_5448_() != this) && this.m_5448_() != livingEntity) || (!this.m_142582_(livingEntity) || !this.canSee(livingEntity, this)))
 				continue;
 			
-			attackBegin(this, LivingEntity);
+			attackBegin(this, livingEntity);
 			// Damage is the attack value, doubled for non-players, plus TOGEAttackPercentage
 			// percent of the target's m_21233_ value when that value is above 20. Example with the
 			// default 15.9 and a percentage of 5, a non-player at 100: 15.9 * 2 + 100 * 5 / 100 =
 			// 36.8; a player at 20 takes 15.9.
-			attackAfter(this, LivingEntity, 1.0F, 1.0F, true, (float) (this.m_21133_(Attributes.f_22281_) * (LivingEntity instanceof Player ? 1.0F : 2.0F) + (LivingEntity.m_21233_() > 20.0F ? LivingEntity.m_21233_() * (float) OtherMainConfig.TOGEAttackPercentage / 100.0F : 0.0F)));
+			attackAfter(this, livingEntity, 1.0F, 1.0F, true, (float) (this.m_21133_(Attributes.f_22281_) * (livingEntity instanceof Player ? 1.0F : 2.0F) + (livingEntity.m_21233_() > 20.0F ? livingEntity.m_21233_() * (float) OtherMainConfig.TOGEAttackPercentage / 100.0F : 0.0F)));
 	    	double d0 = -Mth.m_14031_(this.m_146908_() * ((float)Math.PI / 180F));
 	    	double d1 = Mth.m_14089_(this.m_146908_() * ((float)Math.PI / 180F));
 			
 			if (this.m_9236_() instanceof ServerLevel serverWorld) {
 				for(int a = 0; a < 15; ++a) {
-					double d2 = this.m_20185_() + d0 + (this.m_217043_().m_188501_() - 0.5F) * 2.0F - (this.m_20185_() - LivingEntity.m_20185_()) / 2.0D;
-					double d4 = this.m_20227_(0.5D) + this.m_217043_().m_188501_() - 0.5D - (this.m_20186_() - LivingEntity.m_20186_()) / 2.0D;
-					double d6 = this.m_20189_() + d1 + (this.m_217043_().m_188501_() - 0.5F) * 2.0F - (this.m_20189_() - LivingEntity.m_20189_()) / 2.0D;
+					double d2 = this.m_20185_() + d0 + (this.m_217043_().m_188501_() - 0.5F) * 2.0F - (this.m_20185_() - livingEntity.m_20185_()) / 2.0D;
+					double d4 = this.m_20227_(0.5D) + this.m_217043_().m_188501_() - 0.5D - (this.m_20186_() - livingEntity.m_20186_()) / 2.0D;
+					double d6 = this.m_20189_() + d1 + (this.m_217043_().m_188501_() - 0.5F) * 2.0F - (this.m_20189_() - livingEntity.m_20189_()) / 2.0D;
 					serverWorld.m_8767_(ParticleTypes.f_123760_, d2, d4, d6, 0, d0, 0.0D, d1, 0.0D);
 					serverWorld.m_8767_(ParticleTypes.f_123759_, d2, d4, d6, 0, d0, 0.0D, d1, 0.0D);
 				}
@@ -635,7 +635,7 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 			// and the old team. Otherwise it becomes a glowing SigmaPig. The cast assumes that
 			// entity type.
 			if(this.isFight) {
-				PlayerTeam teams = (PlayerTeam) this.m_5647_();
+				PlayerTeam team = (PlayerTeam) this.m_5647_();
 				TogeNecromancerEntity necromancer = (TogeNecromancerEntity)this.m_21406_(TogesEntityType.TOGE_NECROMANCER.get(), true);
 				
 				ForgeEventFactory.onLivingConvert(this, necromancer);
@@ -643,8 +643,8 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 				if(this.m_9236_() instanceof ServerLevel sWorld && necromancer != null) {
 					necromancer.setHealthTrue(necromancer.m_21233_());
 					necromancer.isFight = true;
-					if(teams != null)
-						sWorld.m_6188_().m_6546_(necromancer.m_20149_(), teams);
+					if(team != null)
+						sWorld.m_6188_().m_6546_(necromancer.m_20149_(), team);
 				}
 			}else {
 				SigmaPigEntity togeSmall = (SigmaPigEntity)this.m_21406_(TogesEntityType.SIGMA_PIG.get(), true);

@@ -234,24 +234,24 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
         // straight ahead.
         if (this.m_217043_().m_188501_() > 0.85F) {
             for (int i = 0; i < 3; ++i) {
-                TogeNecromancerBulletEntity witherskull = new TogeNecromancerBulletEntity(TogesEntityType.TOGE_NECROMANCER_BULLET.get(), this.m_9236_());
-                witherskull.m_20343_(x, y, z);
+                TogeNecromancerBulletEntity bullet = new TogeNecromancerBulletEntity(TogesEntityType.TOGE_NECROMANCER_BULLET.get(), this.m_9236_());
+                bullet.m_20343_(x, y, z);
                 // Yaw offsets are -15, 0 and +15 degrees. Only the centre skull (i == 1) is given
                 // a homing target.
-                witherskull.m_37251_(this, this.m_146909_(), this.m_146908_() - 15 + i * 15, 0.0F, 1.0F, 0);
-                witherskull.m_5602_(this);
+                bullet.m_37251_(this, this.m_146909_(), this.m_146908_() - 15 + i * 15, 0.0F, 1.0F, 0);
+                bullet.m_5602_(this);
                 if (i == 1) {
-                    witherskull.setTarget(this.m_5448_());
+                    bullet.setTarget(this.m_5448_());
                 }
-                this.m_9236_().m_7967_(witherskull);
+                this.m_9236_().m_7967_(bullet);
             }
         } else {
-            TogeNecromancerBulletEntity witherskull = new TogeNecromancerBulletEntity(TogesEntityType.TOGE_NECROMANCER_BULLET.get(), this.m_9236_());
-            witherskull.m_20343_(x, y, z);
-            witherskull.m_37251_(this, this.m_146909_(), this.m_146908_(), 0.0F, 1.0F, 0);
-            witherskull.m_5602_(this);
-            witherskull.setTarget(this.m_5448_());
-            this.m_9236_().m_7967_(witherskull);
+            TogeNecromancerBulletEntity bullet = new TogeNecromancerBulletEntity(TogesEntityType.TOGE_NECROMANCER_BULLET.get(), this.m_9236_());
+            bullet.m_20343_(x, y, z);
+            bullet.m_37251_(this, this.m_146909_(), this.m_146908_(), 0.0F, 1.0F, 0);
+            bullet.m_5602_(this);
+            bullet.setTarget(this.m_5448_());
+            this.m_9236_().m_7967_(bullet);
         }
     }
 
@@ -347,8 +347,8 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
         this.setAnimationState(getAnimationState(input));
     }
 
-    public void setAnimationState(int anim_state) {
-        this.f_19804_.m_135381_(ANIM_STATE, anim_state);
+    public void setAnimationState(int animState) {
+        this.f_19804_.m_135381_(ANIM_STATE, animState);
     }
 
     /**
@@ -736,7 +736,7 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
 
     public void summon(int useId) {
         if (this.m_9236_() instanceof ServerLevel serverLevel) {
-            PlayerTeam teams = (PlayerTeam) this.m_5647_();
+            PlayerTeam team = (PlayerTeam) this.m_5647_();
             // Each summon places 4 minions within 6 blocks, all of one type chosen by useId (1
             // vanguard, 2 spite). Any other id spawns nothing but still rallies allies.
             int count = 4;
@@ -747,8 +747,8 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
                     if (chuckleVanguard != null) {
                         // Minions join this entity's team so the alliance checks in the quota and
                         // damage code treat them as friends.
-                        if (teams != null) {
-                            serverLevel.m_6188_().m_6546_(chuckleVanguard.m_20149_(), teams);
+                        if (team != null) {
+                            serverLevel.m_6188_().m_6546_(chuckleVanguard.m_20149_(), team);
                         }
                         if (this.m_5448_() != null && this.m_5448_() != this) {
                             chuckleVanguard.m_6710_(this.m_5448_());
@@ -761,8 +761,8 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
                 if (useId == 2) {
                     ArmoredSpiteEntity armoredSpiteEntity = TogesEntityType.ARMORED_SPITE.get().m_262496_(serverLevel, BlockPos.m_274561_(summonPos.m_123341_(), summonPos.m_123342_(), summonPos.m_123343_()), MobSpawnType.MOB_SUMMONED);
                     if (armoredSpiteEntity != null) {
-                        if (teams != null) {
-                            serverLevel.m_6188_().m_6546_(armoredSpiteEntity.m_20149_(), teams);
+                        if (team != null) {
+                            serverLevel.m_6188_().m_6546_(armoredSpiteEntity.m_20149_(), team);
                         }
                         if (this.m_5448_() != null && this.m_5448_() != this) {
                             armoredSpiteEntity.m_6710_(this.m_5448_());
@@ -774,14 +774,14 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
             // Allied monsters within 32 blocks are redirected to this entity's current target.
             // Nothing is redirected when there is no target or the target is this entity.
             List<Monster> list = serverLevel.m_45976_(Monster.class, this.m_20191_().m_82377_(32, 32, 32));
-            for (Monster chuckleskullEntity : list) {
-                if (chuckleskullEntity == null || chuckleskullEntity == this.m_5448_() || !this.m_7307_(chuckleskullEntity) || this.m_20270_(chuckleskullEntity) > 64 || ((chuckleskullEntity.m_5647_() != null || this.m_5647_() != null) && !this.m_7307_(chuckleskullEntity))) {
+            for (Monster monster : list) {
+                if (monster == null || monster == this.m_5448_() || !this.m_7307_(monster) || this.m_20270_(monster) > 64 || ((monster.m_5647_() != null || this.m_5647_() != null) && !this.m_7307_(monster))) {
                     continue;
                 }
                 if (this.m_5448_() == null || this.m_5448_() == this) {
                     continue;
                 }
-                chuckleskullEntity.m_6710_(this.m_5448_());
+                monster.m_6710_(this.m_5448_());
             }
             serverLevel.m_220407_(GameEvent.f_157810_, new BlockPos((int) this.m_20185_(), (int) this.m_20186_(), (int) this.m_20189_()), GameEvent.Context.m_223717_(this));
         }
@@ -796,10 +796,10 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
         }
         ++this.f_20919_;
         if (this.f_20919_ >= 40 && !this.m_9236_().m_5776_() && !this.m_213877_()) {
-            SigmaPigEntity togeEntity = (SigmaPigEntity) this.m_21406_(TogesEntityType.SIGMA_PIG.get(), true);
-            ForgeEventFactory.onLivingConvert(this, togeEntity);
-            if (togeEntity != null) {
-                togeEntity.setTogeGlow(true);
+            SigmaPigEntity sigmaPig = (SigmaPigEntity) this.m_21406_(TogesEntityType.SIGMA_PIG.get(), true);
+            ForgeEventFactory.onLivingConvert(this, sigmaPig);
+            if (sigmaPig != null) {
+                sigmaPig.setTogeGlow(true);
             }
         }
     }
