@@ -572,33 +572,33 @@ public class TogeEntity extends Animal implements NeutralMob {
         if(i > 0) hurt.m_20254_(i * 4);
     }
     /**
-     * When isNumber is true, the damage is i and the b1 factor is ignored; b2 always scales
-     * knockback.
+     * When useCustomNumber is true, the damage is customNumber and the damageBase factor is
+     * ignored; knockbackBase always scales knockback.
      */
-    public static boolean attackAfter(LivingEntity attacker, Entity hurt, float b1, float b2, boolean isNumber, float i){
+    public static boolean attackAfter(LivingEntity attacker, Entity hurt, float damageBase, float knockbackBase, boolean useCustomNumber, float customNumber){
         if(!hurt.m_6084_()) return false;
-        float j = 0.0F;
-        float k = 0.0F;
+        float damage = 0.0F;
+        float knockback = 0.0F;
         if (attacker.m_21051_(Attributes.f_22281_) != null)
-            j = (float) attacker.m_21133_(Attributes.f_22281_);
+            damage = (float) attacker.m_21133_(Attributes.f_22281_);
         if (attacker.m_21051_(Attributes.f_22282_) != null)
-            k = (float) attacker.m_21133_(Attributes.f_22282_);
+            knockback = (float) attacker.m_21133_(Attributes.f_22282_);
         if (hurt instanceof LivingEntity) {
-            j += EnchantmentHelper.m_44833_(attacker.m_21205_(), ((LivingEntity) hurt).m_6336_());
-            k += (float) EnchantmentHelper.m_44894_(attacker);
+            damage += EnchantmentHelper.m_44833_(attacker.m_21205_(), ((LivingEntity) hurt).m_6336_());
+            knockback += (float) EnchantmentHelper.m_44894_(attacker);
         }
         // The fixed amount overrides attribute and enchantment damage, but the knockback gathered
         // above is kept.
-        if (isNumber) j = i;
+        if (useCustomNumber) damage = customNumber;
         // Returns early when there is no positive damage, so fire, shield and post-hurt effects
         // are skipped.
-        if (j <= 0.0F) return false;
-        boolean flag8;
-        if (isNumber) flag8 = hurt.m_6469_(attacker.m_269291_().m_269333_(attacker), j);
-        else flag8 = hurt.m_6469_(attacker.m_269291_().m_269333_(attacker), j * b1);
-        if (flag8) {
-            if (k > 0.0F && hurt instanceof LivingEntity) {
-                ((LivingEntity) hurt).m_147240_(k * b2, (double) Mth.m_14031_(attacker.m_146908_() * ((float) Math.PI / 180F)), (double) (-Mth.m_14089_(attacker.m_146908_() * ((float) Math.PI / 180F))));
+        if (damage <= 0.0F) return false;
+        boolean hurtDone;
+        if (useCustomNumber) hurtDone = hurt.m_6469_(attacker.m_269291_().m_269333_(attacker), damage);
+        else hurtDone = hurt.m_6469_(attacker.m_269291_().m_269333_(attacker), damage * damageBase);
+        if (hurtDone) {
+            if (knockback > 0.0F && hurt instanceof LivingEntity) {
+                ((LivingEntity) hurt).m_147240_(knockback * knockbackBase, (double) Mth.m_14031_(attacker.m_146908_() * ((float) Math.PI / 180F)), (double) (-Mth.m_14089_(attacker.m_146908_() * ((float) Math.PI / 180F))));
                 // Like a player hit, the attacker's horizontal speed drops to 60% after knockback.
                 attacker.m_20256_(attacker.m_20184_().m_82542_(0.6, 1.0, 0.6));
             }
@@ -606,7 +606,7 @@ public class TogeEntity extends Animal implements NeutralMob {
             attacker.m_19970_(attacker, hurt);
             attacker.m_21335_(hurt);
         }
-        return flag8;
+        return hurtDone;
     }
     public static void maybeDisableShield(Player player, ItemStack itemStack, ItemStack activeItemStack, LivingEntity attacker) {
         if (!itemStack.m_41619_() && !activeItemStack.m_41619_() && itemStack.m_41720_().canDisableShield(itemStack, activeItemStack, player, attacker) && activeItemStack.m_41720_() instanceof ShieldItem) {

@@ -571,41 +571,41 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 	}
 	
 	/**
-	 * With customDamage the given damage replaces the attribute and enchantment total, and
-	 * knockbackModifier is not applied to it. A total of zero or less aborts before any damage is
+	 * With useCustomNumber the given customNumber replaces the attribute and enchantment total, and
+	 * damageBase is not applied to it. A total of zero or less aborts before any damage is
 	 * dealt.
 	 */
-	public static boolean attackAfter(LivingEntity attacker, Entity target, float knockbackModifier, float knockbackXModifier, boolean customDamage, float damage) {
+	public static boolean attackAfter(LivingEntity attacker, Entity target, float damageBase, float knockbackBase, boolean useCustomNumber, float customNumber) {
 		if (!target.m_6084_()) {
 			return false;
 		} else {
-			float damageDish = 0.0F;
-			float damageKnockback = 0.0F;
+			float damage = 0.0F;
+			float knockback = 0.0F;
 			
 			if(attacker.m_21051_(Attributes.f_22281_) != null)
-				damageDish = (float)attacker.m_21133_(Attributes.f_22281_);
+				damage = (float)attacker.m_21133_(Attributes.f_22281_);
 			if(attacker.m_21051_(Attributes.f_22282_) != null)
-				damageKnockback = (float)attacker.m_21133_(Attributes.f_22282_);
+				knockback = (float)attacker.m_21133_(Attributes.f_22282_);
 			
 			if (target instanceof LivingEntity) {
-				damageDish += EnchantmentHelper.m_44833_(attacker.m_21205_(), ((LivingEntity)target).m_6336_());
-				damageKnockback += (float) EnchantmentHelper.m_44894_(attacker);
+				damage += EnchantmentHelper.m_44833_(attacker.m_21205_(), ((LivingEntity)target).m_6336_());
+				knockback += (float) EnchantmentHelper.m_44894_(attacker);
 			}
-			if (customDamage)
-				damageDish = damage;
-			if (damageDish <= 0.0F)
+			if (useCustomNumber)
+				damage = customNumber;
+			if (damage <= 0.0F)
 				return false;
 			
-			boolean hurt;
-			if (customDamage)
-				hurt = target.m_6469_(attacker.m_269291_().m_269333_(attacker), damageDish);
+			boolean hurtDone;
+			if (useCustomNumber)
+				hurtDone = target.m_6469_(attacker.m_269291_().m_269333_(attacker), damage);
 			else
-				hurt = target.m_6469_(attacker.m_269291_().m_269333_(attacker), damageDish * knockbackModifier);
+				hurtDone = target.m_6469_(attacker.m_269291_().m_269333_(attacker), damage * damageBase);
 			
-			if (hurt) {
+			if (hurtDone) {
 				// Knockback also slows the attacker horizontally to 60 percent of its speed.
-				if (damageKnockback > 0.0F && target instanceof LivingEntity) {
-					((LivingEntity) target).m_147240_(damageKnockback * knockbackXModifier, Mth.m_14031_(attacker.m_146908_() * ((float)Math.PI / 180F)), -Mth.m_14089_(attacker.m_146908_() * ((float)Math.PI / 180F)));
+				if (knockback > 0.0F && target instanceof LivingEntity) {
+					((LivingEntity) target).m_147240_(knockback * knockbackBase, Mth.m_14031_(attacker.m_146908_() * ((float)Math.PI / 180F)), -Mth.m_14089_(attacker.m_146908_() * ((float)Math.PI / 180F)));
 					attacker.m_20256_(attacker.m_20184_().m_82542_(0.6D, 1.0D, 0.6D));
 				}
 				if (target instanceof Player playerEntity) {
@@ -615,7 +615,7 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 				attacker.m_21335_(target);
 			}
 			
-			return hurt;
+			return hurtDone;
 		}
 	}
 
