@@ -355,29 +355,29 @@ public class ChadWolfEntity extends Wolf {
 
     @Override
     public boolean m_7327_(Entity entity) {
-        float f = this.getAttackDamage();
+        float damage = this.getAttackDamage();
         if (entity instanceof AbstractPiglin || entity instanceof Pig || entity instanceof HoglinBase || entity instanceof ZombifiedPiglin || entity instanceof AbstractSkeleton || entity instanceof SkeletonHorse || entity instanceof WitherBoss || entity.m_6095_().m_204039_(EntityTypeTags.f_13120_)) {
-            f *= 5.0F;
+            damage *= 5.0F;
         }
         // Knockback below is applied even when the hit is rejected.
-        boolean bl = entity.m_6469_(this.m_269291_().m_269333_(this), f);
-        float f1 = this.f_20883_;
-        float f2 = this.m_146909_();
+        boolean hurt = entity.m_6469_(this.m_269291_().m_269333_(this), damage);
+        float bodyYaw = this.f_20883_;
+        float pitch = this.m_146909_();
         // Unit facing vector from body yaw and pitch, converted from degrees.
-        float x = -Mth.m_14031_(f1 * (float) (Math.PI / 180.0)) * Mth.m_14089_(f2 * (float) (Math.PI / 180.0));
-        float y = -Mth.m_14031_(f2 * (float) (Math.PI / 180.0));
-        float z = Mth.m_14089_(f1 * (float) (Math.PI / 180.0)) * Mth.m_14089_(f2 * (float) (Math.PI / 180.0));
-        float d0 = Mth.m_14116_(x * x + y * y + z * z);
+        float x = -Mth.m_14031_(bodyYaw * (float) (Math.PI / 180.0)) * Mth.m_14089_(pitch * (float) (Math.PI / 180.0));
+        float y = -Mth.m_14031_(pitch * (float) (Math.PI / 180.0));
+        float z = Mth.m_14089_(bodyYaw * (float) (Math.PI / 180.0)) * Mth.m_14089_(pitch * (float) (Math.PI / 180.0));
+        float length = Mth.m_14116_(x * x + y * y + z * z);
         float knockback = 0.15F;
         // Scales horizontal parts to 0.3 over the vector length; the vertical push is a fixed
         // 0.15.
-        x *= knockback / d0 * 2;
-        z *= knockback / d0 * 2;
+        x *= knockback / length * 2;
+        z *= knockback / length * 2;
 
         // Clears the flag before adding the forward lunge to the wolf's own motion.
         this.m_6853_(false);
         this.m_20256_(this.m_20184_().m_82520_(x, 0.15, z));
 
-        return bl;
+        return hurt;
     }
 }

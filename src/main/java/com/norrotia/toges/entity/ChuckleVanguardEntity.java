@@ -143,19 +143,19 @@ public class ChuckleVanguardEntity extends ChuckleskullEntity {
         AABB aabb;
         Entity entity = this.m_20202_();
         if (entity != null) {
-            AABB aabb1 = entity.m_20191_();
-            AABB aabb2 = this.m_20191_();
+            AABB vehicleBox = entity.m_20191_();
+            AABB ownBox = this.m_20191_();
             // When riding, the box spans both rider and vehicle horizontally, but keeps this
             // entity's own vertical extent.
-            aabb = new AABB(Math.min(aabb2.f_82288_, aabb1.f_82288_), aabb2.f_82289_, Math.min(aabb2.f_82290_, aabb1.f_82290_), Math.max(aabb2.f_82291_, aabb1.f_82291_), aabb2.f_82292_, Math.max(aabb2.f_82293_, aabb1.f_82293_));
+            aabb = new AABB(Math.min(ownBox.f_82288_, vehicleBox.f_82288_), ownBox.f_82289_, Math.min(ownBox.f_82290_, vehicleBox.f_82290_), Math.max(ownBox.f_82291_, vehicleBox.f_82291_), ownBox.f_82292_, Math.max(ownBox.f_82293_, vehicleBox.f_82293_));
         } else
             aabb = this.m_20191_();
         // Padding per side: sqrt(2.04) is about 1.428, minus the 0.6 half-width gives about 0.828
         // extra reach on X and Z.
-        double d1 = Math.sqrt(2.04F) - 0.6F;
-        AABB aabb3 = aabb.m_82377_(d1, 0.0D, d1);
+        double padding = Math.sqrt(2.04F) - 0.6F;
+        AABB reachBox = aabb.m_82377_(padding, 0.0D, padding);
         // A held item widens the box by 0.75 on every axis, an empty hand by 0.5.
-        return !this.m_21205_().m_41619_() ? aabb3.m_82377_(0.75D, 0.75D, 0.75D) : aabb3.m_82377_(0.5D, 0.5D, 0.5D);
+        return !this.m_21205_().m_41619_() ? reachBox.m_82377_(0.75D, 0.75D, 0.75D) : reachBox.m_82377_(0.5D, 0.5D, 0.5D);
     }
 
     @Override
@@ -226,22 +226,22 @@ public class ChuckleVanguardEntity extends ChuckleskullEntity {
     // Blocks non-piercing hits coming from in front of the entity
     public boolean isDamageSourceBlockedShield(DamageSource damageSource) {
         Entity entity = damageSource.m_7640_();
-        boolean flag = false;
+        boolean piercing = false;
         // Arrows with a pierce level above zero bypass the shield.
         if (entity instanceof AbstractArrow abstractarrow && abstractarrow.m_36796_() > 0)
-            flag = true;
-        if (!damageSource.m_269533_(DamageTypeTags.f_276146_) && !flag) {
-            Vec3 vec32 = damageSource.m_7270_();
-            if (vec32 != null) {
-                Vec3 vec3 = this.m_20252_(1.0F);
+            piercing = true;
+        if (!damageSource.m_269533_(DamageTypeTags.f_276146_) && !piercing) {
+            Vec3 sourcePos = damageSource.m_7270_();
+            if (sourcePos != null) {
+                Vec3 view = this.m_20252_(1.0F);
                 // Direction from this entity to the damage origin, flattened to the horizontal
                 // plane below.
-                Vec3 vec31 = vec32.m_82505_(this.m_20182_()).m_82541_();
-                vec31 = new Vec3(vec31.f_82479_, 0.0D, vec31.f_82481_);
+                Vec3 toSource = sourcePos.m_82505_(this.m_20182_()).m_82541_();
+                toSource = new Vec3(toSource.f_82479_, 0.0D, toSource.f_82481_);
                 // A negative dot product with the view vector counts as a block, matching the
                 // existing comment's "in front" only if the view vector's sign is taken as it
                 // stands.
-                return vec31.m_82526_(vec3) < 0.0D;
+                return toSource.m_82526_(view) < 0.0D;
             }
             // With no source position, as with many environmental hits, nothing is blocked.
             return false;

@@ -246,12 +246,12 @@ public class TogeEntity extends Animal implements NeutralMob {
         Entity entity = this.m_20202_();
         AABB aabb;
         if (entity != null) {
-            AABB aabb1 = entity.m_20191_();
-            AABB aabb2 = this.m_20191_();
-            aabb = new AABB(Math.min(aabb2.f_82288_, aabb1.f_82288_), aabb2.f_82289_, Math.min(aabb2.f_82290_, aabb1.f_82290_), Math.max(aabb2.f_82291_, aabb1.f_82291_), aabb2.f_82292_, Math.max(aabb2.f_82293_, aabb1.f_82293_));
+            AABB vehicleBox = entity.m_20191_();
+            AABB ownBox = this.m_20191_();
+            aabb = new AABB(Math.min(ownBox.f_82288_, vehicleBox.f_82288_), ownBox.f_82289_, Math.min(ownBox.f_82290_, vehicleBox.f_82290_), Math.max(ownBox.f_82291_, vehicleBox.f_82291_), ownBox.f_82292_, Math.max(ownBox.f_82293_, vehicleBox.f_82293_));
         } else aabb = this.m_20191_();
-        AABB aabb1 = aabb.m_82377_(Math.sqrt(2.04F) - 0.6F, 0, Math.sqrt(2.04F) - 0.6F);
-        return !this.m_21205_().m_41619_() ? aabb1.m_82377_(0.75, 0.75, 0.75) : aabb1.m_82377_(0.5, 0.5, 0.5);
+        AABB reachBox = aabb.m_82377_(Math.sqrt(2.04F) - 0.6F, 0, Math.sqrt(2.04F) - 0.6F);
+        return !this.m_21205_().m_41619_() ? reachBox.m_82377_(0.75, 0.75, 0.75) : reachBox.m_82377_(0.5, 0.5, 0.5);
     }
     public boolean m_217066_(LivingEntity livingEntity) {
         // Non-player targets get an extra 2 blocks of reach on each axis, while players must
@@ -553,18 +553,18 @@ public class TogeEntity extends Animal implements NeutralMob {
                 }
             }
         }
-        float g = this.f_20883_;
-        float f = this.m_146909_();
-        // This is the unit facing vector from body yaw and pitch; m is its length, which is close
-        // to 1.
-        float h = -Mth.m_14031_(g * ((float)Math.PI / 180F)) * Mth.m_14089_(f * ((float)Math.PI / 180F));
-        float k = -Mth.m_14031_(f * ((float)Math.PI / 180F));
-        float l = Mth.m_14089_(g * ((float)Math.PI / 180F)) * Mth.m_14089_(f * ((float)Math.PI / 180F));
-        float m = Mth.m_14116_(h * h + k * k + l * l);
-        float p = 0.15F;
+        float bodyYaw = this.f_20883_;
+        float pitch = this.m_146909_();
+        // This is the unit facing vector from body yaw and pitch; length is its length, which is
+        // close to 1.
+        float x = -Mth.m_14031_(bodyYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(pitch * ((float)Math.PI / 180F));
+        float y = -Mth.m_14031_(pitch * ((float)Math.PI / 180F));
+        float z = Mth.m_14089_(bodyYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(pitch * ((float)Math.PI / 180F));
+        float length = Mth.m_14116_(x * x + y * y + z * z);
+        float knockback = 0.15F;
         this.m_6853_(false);
         // After each strike this mob lunges forward by about 0.3 horizontally and 0.15 upward.
-        this.m_20256_(this.m_20184_().m_82520_((h * (p / m)) * 2, 1 * 0.15, (l * (p / m)) * 2));
+        this.m_20256_(this.m_20184_().m_82520_((x * (knockback / length)) * 2, 1 * 0.15, (z * (knockback / length)) * 2));
         return true;
     }
     public static void attackBegin(LivingEntity attacker, Entity hurt){
@@ -620,20 +620,20 @@ public class TogeEntity extends Animal implements NeutralMob {
         }
     }
     public static boolean canSee(Entity target, Entity self) {
-        float f = 0.0F;
-        // Converts head yaw to radians; f is pitch 0, so look lies flat.
-        float f1 = -self.m_6080_() * 0.017453292F;
-        float f2 = Mth.m_14089_(f1);
-        float f3 = Mth.m_14031_(f1);
-        float f4 = Mth.m_14089_(f);
-        float f5 = Mth.m_14031_(f);
-        Vec3 look = new Vec3(f3 * f4, -f5, f2 * f4);
+        float xRot = 0.0F;
+        // Converts head yaw to radians; xRot is pitch 0, so look lies flat.
+        float yaw = -self.m_6080_() * 0.017453292F;
+        float cosYaw = Mth.m_14089_(yaw);
+        float sinYaw = Mth.m_14031_(yaw);
+        float cosPitch = Mth.m_14089_(xRot);
+        float sinPitch = Mth.m_14031_(xRot);
+        Vec3 look = new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
         Vec3 eye = target.m_20318_(0.5F);
         Vec3 dir = eye.m_82505_(self.m_20182_());
-        Vec3 vector3d3 = new Vec3(dir.f_82479_, 0.0D, dir.f_82481_).m_82541_();
+        Vec3 directionToEntity = new Vec3(dir.f_82479_, 0.0D, dir.f_82481_).m_82541_();
         // True when the flat direction toward self from the target's position has a negative dot
         // product with self's look, meaning the target lies in front of self.
-        return vector3d3.m_82526_(look) < (double)f;
+        return directionToEntity.m_82526_(look) < (double)xRot;
     }
     public boolean m_6673_(DamageSource damageSource) {
         if(!damageSource.m_276093_(DamageTypes.f_268585_) && !damageSource.m_276093_(DamageTypes.f_268469_) && !damageSource.m_269533_(DamageTypeTags.f_268415_)) return super.m_6673_(damageSource);

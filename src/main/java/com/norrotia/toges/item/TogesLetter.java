@@ -123,10 +123,10 @@ public class TogesLetter extends Item {
 
     public static BlockPos findSpawnPositionNearFill(LevelReader reader, BlockPos pos, int distance) {
         if (reader instanceof ServerLevel serverLevel) {
-            PoiManager pointofinterestmanager = serverLevel.m_8904_();
+            PoiManager poiManager = serverLevel.m_8904_();
             // This finds the closest point of interest of the given type within the distance, or
             // uses the origin when there is none.
-            Optional<BlockPos> optional = pointofinterestmanager.m_27186_((poiType) -> {
+            Optional<BlockPos> optional = poiManager.m_27186_((poiType) -> {
                 return poiType.m_203565_(PoiTypes.f_218061_);
             }, (poiPos) -> {
                 return true;

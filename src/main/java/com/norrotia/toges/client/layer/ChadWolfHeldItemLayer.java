@@ -32,14 +32,13 @@ public class ChadWolfHeldItemLayer extends RenderLayer<ChadWolfEntity, ChadWolfM
     public void m_6494_(PoseStack poseStack, MultiBufferSource buffer, int packedLight, ChadWolfEntity entity, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch) {
         // When the main arm is right, the right slot gets the main-hand stack and the left slot
         // the off-hand stack; otherwise the two swap.
-        boolean flag = entity.m_5737_() == HumanoidArm.RIGHT;
-        ItemStack itemstack = flag ? entity.m_21206_() : entity.m_21205_();
-        ItemStack itemstack1;
-        itemstack1 = flag ? entity.m_21205_() : entity.m_21206_();
+        boolean rightHanded = entity.m_5737_() == HumanoidArm.RIGHT;
+        ItemStack leftHandStack = rightHanded ? entity.m_21206_() : entity.m_21205_();
+        ItemStack rightHandStack = rightHanded ? entity.m_21205_() : entity.m_21206_();
 
         // Nothing is pushed when both stacks are empty, so an empty-handed wolf costs no pose
         // work.
-        if (!itemstack.m_41619_() || !itemstack1.m_41619_()) {
+        if (!leftHandStack.m_41619_() || !rightHandStack.m_41619_()) {
             // Baby wolves never show held items, even when they hold one.
             if (entity.m_6162_()) {
                 return;
@@ -47,8 +46,8 @@ public class ChadWolfHeldItemLayer extends RenderLayer<ChadWolfEntity, ChadWolfM
             // The outer push and pop bracket both hands so neither hand's transforms leak into
             // later layers.
             poseStack.m_85836_();
-            this.renderArmWithItem(entity, itemstack1, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, HumanoidArm.RIGHT, poseStack, buffer, packedLight);
-            this.renderArmWithItem(entity, itemstack, ItemDisplayContext.THIRD_PERSON_LEFT_HAND, HumanoidArm.LEFT, poseStack, buffer, packedLight);
+            this.renderArmWithItem(entity, rightHandStack, ItemDisplayContext.THIRD_PERSON_RIGHT_HAND, HumanoidArm.RIGHT, poseStack, buffer, packedLight);
+            this.renderArmWithItem(entity, leftHandStack, ItemDisplayContext.THIRD_PERSON_LEFT_HAND, HumanoidArm.LEFT, poseStack, buffer, packedLight);
             poseStack.m_85849_();
         }
     }
@@ -58,14 +57,14 @@ public class ChadWolfHeldItemLayer extends RenderLayer<ChadWolfEntity, ChadWolfM
         if (!itemStack.m_41619_()) {
             poseStack.m_85836_();
             ((ChadWolfModel<ChadWolfEntity>)m_117386_()).translateToHead(poseStack);
-            boolean flag = arm == HumanoidArm.LEFT;
+            boolean leftHand = arm == HumanoidArm.LEFT;
             // The head transform is applied first, then this rotation and offset act in head
             // space, so swapping their order moves the item off the muzzle.
             poseStack.m_252781_(Axis.f_252403_.m_252977_(90.0F));
             poseStack.m_85837_(0.12D, 0.05D, (double)-0.225F);
             // The left-hand flag is derived from the arm argument, not the display context, so
             // callers must pass them consistently.
-            this.itemInHandRenderer.m_269530_(entity, itemStack, displayContext, flag, poseStack, buffer, packedLight);
+            this.itemInHandRenderer.m_269530_(entity, itemStack, displayContext, leftHand, poseStack, buffer, packedLight);
             poseStack.m_85849_();
         }
     }

@@ -194,23 +194,22 @@ public class TogeNecromancerBulletEntity extends AbstractHurtingProjectile {
      * given maximum yaw and pitch changes.
      */
     public void lookAt(Entity entity, float maxYRot, float maxXRot) {
-        double d0 = entity.m_20185_() - this.m_20185_();
-        double d2 = entity.m_20189_() - this.m_20189_();
-        double d1;
-        if (entity instanceof LivingEntity) {
-            LivingEntity LivingEntity = (LivingEntity)entity;
-            d1 = LivingEntity.m_20188_() - this.m_20188_();
+        double dx = entity.m_20185_() - this.m_20185_();
+        double dz = entity.m_20189_() - this.m_20189_();
+        double dy;
+        if (entity instanceof LivingEntity livingEntity) {
+            dy = livingEntity.m_20188_() - this.m_20188_();
         } else {
-            d1 = (entity.m_20191_().f_82289_ + entity.m_20191_().f_82292_) / 2.0D - this.m_20188_();
+            dy = (entity.m_20191_().f_82289_ + entity.m_20191_().f_82292_) / 2.0D - this.m_20188_();
         }
 
-        double d3 = Math.sqrt(d0 * d0 + d2 * d2);
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         // The yaw is converted from atan2 to degrees and offset by -90 so that 0 faces along the
         // positive Z axis.
-        float f = (float)(Mth.m_14136_(d2, d0) * (double)(180F / (float)Math.PI)) - 90.0F;
-        float f1 = (float)(-(Mth.m_14136_(d1, d3) * (double)(180F / (float)Math.PI)));
-        this.m_146926_(this.rotlerp(this.m_146909_(), f1, maxXRot));
-        this.m_146922_(this.rotlerp(this.m_146908_(), f, maxYRot));
+        float yRot = (float)(Mth.m_14136_(dz, dx) * (double)(180F / (float)Math.PI)) - 90.0F;
+        float xRot = (float)(-(Mth.m_14136_(dy, horizontalDistance) * (double)(180F / (float)Math.PI)));
+        this.m_146926_(this.rotlerp(this.m_146909_(), xRot, maxXRot));
+        this.m_146922_(this.rotlerp(this.m_146908_(), yRot, maxYRot));
     }
 
     private float rotlerp(float current, float target, float maxChange) {
@@ -241,21 +240,20 @@ public class TogeNecromancerBulletEntity extends AbstractHurtingProjectile {
         super.m_5790_(result);
         if (!this.m_9236_().f_46443_) {
             Entity entity = result.m_82443_();
-            Entity entity1 = this.m_19749_();
+            Entity owner = this.m_19749_();
             // If the projectile is owned by a living entity (attacker), do damage
             // attributed to that owner.
-            if (entity1 instanceof LivingEntity) {
-                LivingEntity livingentity = (LivingEntity)entity1;
+            if (owner instanceof LivingEntity livingOwner) {
                 // Clearing invulnerability ticks lets this hit land even if the entity was damaged
                 // very recently, for example by the area pass of another bullet.
                 entity.f_19802_ = 0; // remove previous damage invulnerability counters
                 // Direct-hit damage is 15, halved for players, plus a tenth of the target's max
                 // health when that exceeds 20. A 40-health mob takes 15 + 4 = 19, and a player
                 // with 20 health takes 7.5.
-                boolean flag = entity.m_6469_(this.m_269291_().m_269104_(this, livingentity), 15.0F * (entity instanceof Player ? 0.5F : 1.0F) + (entity instanceof LivingEntity && ((LivingEntity) entity).m_21233_() > 20 ? ((LivingEntity) entity).m_21233_() / 10 : 0));
+                boolean flag = entity.m_6469_(this.m_269291_().m_269104_(this, livingOwner), 15.0F * (entity instanceof Player ? 0.5F : 1.0F) + (entity instanceof LivingEntity && ((LivingEntity) entity).m_21233_() > 20 ? ((LivingEntity) entity).m_21233_() / 10 : 0));
                 // If we damaged something, apply the owner's enchantment hit effects
                 if (flag) {
-                    this.m_19970_(livingentity, entity);
+                    this.m_19970_(livingOwner, entity);
                 }
             } else {
                 // Owner isn't living: apply damage without an attacker
@@ -344,16 +342,16 @@ public class TogeNecromancerBulletEntity extends AbstractHurtingProjectile {
         if (target.m_9236_() != self.m_9236_())
             return false;
 
-        Vec3 vec3d = new Vec3(self.m_20185_(), self.m_20188_(), self.m_20189_());
-        Vec3 vec3d1 = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
+        Vec3 selfEyes = new Vec3(self.m_20185_(), self.m_20188_(), self.m_20189_());
+        Vec3 targetEyes = new Vec3(target.m_20185_(), target.m_20188_(), target.m_20189_());
 
         // Entities more than 128 blocks apart never have line of sight, and no raycast is run for
         // them.
-        if (vec3d1.m_82554_(vec3d) > 128D)
+        if (targetEyes.m_82554_(selfEyes) > 128D)
             return false;
 
         // Only collision shapes block the ray. Fluids are ignored.
-        return self.m_9236_().m_45547_(new ClipContext(vec3d, vec3d1, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, self)).m_6662_() == HitResult.Type.MISS;
+        return self.m_9236_().m_45547_(new ClipContext(selfEyes, targetEyes, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, self)).m_6662_() == HitResult.Type.MISS;
     }
 
     @Override

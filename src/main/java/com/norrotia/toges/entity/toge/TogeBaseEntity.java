@@ -395,27 +395,25 @@ public abstract class TogeBaseEntity extends Animal implements ITogeGlowEntity {
                 pAmount *= 0.75F;
             }
 
-            Entity entity1 = pSource.m_7639_();
-            if (entity1 != null) {
-                if (entity1 instanceof LivingEntity livingentity1) {
+            Entity attacker = pSource.m_7639_();
+            if (attacker != null) {
+                if (attacker instanceof LivingEntity livingAttacker) {
                     if (!pSource.m_269533_(DamageTypeTags.f_268718_)) {
-                        this.m_6703_(livingentity1);
+                        this.m_6703_(livingAttacker);
                     }
                 }
 
-                if (entity1 instanceof Player player1) {
+                if (attacker instanceof Player player) {
                     // A player attacker, or a player owning a tamed attacker, is stored in
                     // f_20888_ with f_20889_ set to 100. A tamed attacker whose owner is not a
                     // player clears f_20888_.
                     this.f_20889_ = 100;
-                    this.f_20888_ = player1;
-                } else if (entity1 instanceof TamableAnimal) {
-                    TamableAnimal tamableanimal = (TamableAnimal)entity1;
+                    this.f_20888_ = player;
+                } else if (attacker instanceof TamableAnimal tamableanimal) {
                     if (tamableanimal.m_21824_()) {
                         this.f_20889_ = 100;
-                        LivingEntity livingentity3 = tamableanimal.m_269323_();
-                        if (livingentity3 instanceof Player) {
-                            Player player = (Player)livingentity3;
+                        LivingEntity owner = tamableanimal.m_269323_();
+                        if (owner instanceof Player player) {
                             this.f_20888_ = player;
                         } else {
                             this.f_20888_ = null;
@@ -436,14 +434,14 @@ public abstract class TogeBaseEntity extends Animal implements ITogeGlowEntity {
                     this.m_5834_();
                 }
 
-                if (entity1 != null && !pSource.m_269533_(DamageTypeTags.f_268415_)) {
-                    double d1 = entity1.m_20185_() - this.m_20185_();
+                if (attacker != null && !pSource.m_269533_(DamageTypeTags.f_268415_)) {
+                    double d1 = attacker.m_20185_() - this.m_20185_();
 
                     double d0;
                     // Re-rolls the direction while its squared horizontal length is below 1.0E-4,
                     // that is a distance under 0.01. Each component is rolled in the range plus or
                     // minus 0.01.
-                    for(d0 = entity1.m_20189_() - this.m_20189_(); d1 * d1 + d0 * d0 < 1.0E-4; d0 = (Math.random() - Math.random()) * 0.01) {
+                    for(d0 = attacker.m_20189_() - this.m_20189_(); d1 * d1 + d0 * d0 < 1.0E-4; d0 = (Math.random() - Math.random()) * 0.01) {
                         d1 = (Math.random() - Math.random()) * 0.01;
                     }
 
@@ -477,10 +475,10 @@ public abstract class TogeBaseEntity extends Animal implements ITogeGlowEntity {
                 this.lastDamageStamp = this.m_9236_().m_46467_();
             }
 
-            if (entity1 instanceof ServerPlayer) {
+            if (attacker instanceof ServerPlayer) {
                 // originalAmount is the value before shield subtraction, and pAmount the value
                 // after.
-                CriteriaTriggers.f_10573_.m_60112_((ServerPlayer) entity1, this, pSource, originalAmount, pAmount, blocked);
+                CriteriaTriggers.f_10573_.m_60112_((ServerPlayer) attacker, this, pSource, originalAmount, pAmount, blocked);
             }
             return hurtRecorded;
         }

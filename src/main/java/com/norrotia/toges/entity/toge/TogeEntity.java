@@ -154,9 +154,9 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 		AABB aabb;
 		Entity entity = this.m_20202_();
 		if (entity != null) {
-			AABB axisalignedbb1 = entity.m_20191_();
-			AABB axisalignedbb2 = this.m_20191_();
-			aabb = new AABB(Math.min(axisalignedbb2.f_82288_, axisalignedbb1.f_82288_), axisalignedbb2.f_82289_, Math.min(axisalignedbb2.f_82290_, axisalignedbb1.f_82290_), Math.max(axisalignedbb2.f_82291_, axisalignedbb1.f_82291_), axisalignedbb2.f_82292_, Math.max(axisalignedbb2.f_82293_, axisalignedbb1.f_82293_));
+			AABB vehicleBox = entity.m_20191_();
+			AABB ownBox = this.m_20191_();
+			aabb = new AABB(Math.min(ownBox.f_82288_, vehicleBox.f_82288_), ownBox.f_82289_, Math.min(ownBox.f_82290_, vehicleBox.f_82290_), Math.max(ownBox.f_82291_, vehicleBox.f_82291_), ownBox.f_82292_, Math.max(ownBox.f_82293_, vehicleBox.f_82293_));
 		} else {
 			aabb = this.m_20191_();
 		}
@@ -546,19 +546,19 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 			}
 		}
 		
-		float f = this.f_20883_;
-		float f1 = this.m_146909_();
+		float bodyYaw = this.f_20883_;
+		float pitch = this.m_146909_();
 		// Builds a facing vector and scales its horizontal part to 0.3 of the vector's length,
 		// then adds 0.15 upward as a small lunge.
-		float f2 = -Mth.m_14031_(f * ((float)Math.PI / 180F)) * Mth.m_14089_(f1 * ((float)Math.PI / 180F));
-		float f4 = -Mth.m_14031_(f1 * ((float)Math.PI / 180F));
-		float f5 = Mth.m_14089_(f * ((float)Math.PI / 180F)) * Mth.m_14089_(f1 * ((float)Math.PI / 180F));
-		float f6 = Mth.m_14116_(f2 * f2 + f4 * f4 + f5 * f5);
-		float f7 = 0.15F;
-		f2 *= (f7 / f6) * 2.0F;
-		f5 *= (f7 / f6) * 2.0F;
+		float x = -Mth.m_14031_(bodyYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(pitch * ((float)Math.PI / 180F));
+		float y = -Mth.m_14031_(pitch * ((float)Math.PI / 180F));
+		float z = Mth.m_14089_(bodyYaw * ((float)Math.PI / 180F)) * Mth.m_14089_(pitch * ((float)Math.PI / 180F));
+		float length = Mth.m_14116_(x * x + y * y + z * z);
+		float knockback = 0.15F;
+		x *= (knockback / length) * 2.0F;
+		z *= (knockback / length) * 2.0F;
 		this.m_6853_(false);
-		this.m_20256_(this.m_20184_().m_82520_(f2, 0.15D, f5));
+		this.m_20256_(this.m_20184_().m_82520_(x, 0.15D, z));
 		
 		return true;
 	}

@@ -259,25 +259,25 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
         Entity entity = this.m_20202_();
         AABB aabb;
         if (entity != null) {
-            AABB aabb1 = entity.m_20191_();
-            AABB aabb2 = this.m_20191_();
+            AABB vehicleBox = entity.m_20191_();
+            AABB ownBox = this.m_20191_();
             // While riding, the box covers the union of this entity's and the vehicle's horizontal
             // extents, but keeps this entity's own vertical extent.
-            aabb = new AABB(Math.min(aabb2.f_82288_, aabb1.f_82288_), aabb2.f_82289_, Math.min(aabb2.f_82290_, aabb1.f_82290_), Math.max(aabb2.f_82291_, aabb1.f_82291_), aabb2.f_82292_, Math.max(aabb2.f_82293_, aabb1.f_82293_));
+            aabb = new AABB(Math.min(ownBox.f_82288_, vehicleBox.f_82288_), ownBox.f_82289_, Math.min(ownBox.f_82290_, vehicleBox.f_82290_), Math.max(ownBox.f_82291_, vehicleBox.f_82291_), ownBox.f_82292_, Math.max(ownBox.f_82293_, vehicleBox.f_82293_));
         } else {
             aabb = this.m_20191_();
         }
         // Widens the box horizontally by sqrt(2.04) - 0.6, about 1.43 - 0.6 = 0.83 blocks per
         // side. Height is left unchanged.
-        AABB aabb1 = aabb.m_82377_(Math.sqrt(2.04F) - 0.6F, 0.0D, Math.sqrt(2.04F) - 0.6F);
+        AABB reachBox = aabb.m_82377_(Math.sqrt(2.04F) - 0.6F, 0.0D, Math.sqrt(2.04F) - 0.6F);
 
         // With an item in the main hand the reach grows by a further 0.75 on every axis;
         // bare-handed it grows by 0.5.
         if (!(this.m_21205_().m_41619_())) {
-            return aabb1.m_82377_(0.75, 0.75, 0.75);
+            return reachBox.m_82377_(0.75, 0.75, 0.75);
         }
 
-        return aabb1.m_82377_(0.5, 0.5, 0.5);
+        return reachBox.m_82377_(0.5, 0.5, 0.5);
     }
 
     @Override
