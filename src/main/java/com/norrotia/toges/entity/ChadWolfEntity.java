@@ -22,7 +22,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.NeutralMob;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.BegGoal;
@@ -129,7 +128,7 @@ public class ChadWolfEntity extends Wolf {
         this.f_21346_.m_25352_(2, new OwnerHurtTargetGoal(this));
         this.f_21346_.m_25352_(3, (new HurtByTargetGoal(this)).m_26044_());
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, (livingEntity) -> {
-            return ((NeutralMob) this).m_21674_(livingEntity);
+            return this.m_21674_(livingEntity);
         }));
         // Both random-target goals only run while the wolf is untamed.
         this.f_21346_.m_25352_(5, new NonTameRandomTargetGoal(this, Animal.class, false, f_30357_));
@@ -165,7 +164,7 @@ public class ChadWolfEntity extends Wolf {
             // Keeps only the items the wolf wants; it heads for the first of them.
             list.removeIf(itemEntity -> !ChadWolfEntity.this.m_7252_(itemEntity.m_32055_()));
             if (!list.isEmpty()) {
-                ChadWolfEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158D);
+                ChadWolfEntity.this.m_21573_().m_5624_(list.get(0), 1.2F);
             }
             // Zero keeps the goal eligible until m_8041_ sets a fresh delay.
             this.cooldown = 0;
@@ -181,7 +180,7 @@ public class ChadWolfEntity extends Wolf {
             ItemStack itemstack = ChadWolfEntity.this.m_6844_(EquipmentSlot.MAINHAND);
             // Only chases food while the main hand is empty, so a held item stops further pursuit.
             if (itemstack.m_41619_() && !list.isEmpty()) {
-                ChadWolfEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158D);
+                ChadWolfEntity.this.m_21573_().m_5624_(list.get(0), 1.2F);
             }
 
         }

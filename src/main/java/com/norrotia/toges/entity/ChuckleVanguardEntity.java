@@ -214,7 +214,7 @@ public class ChuckleVanguardEntity extends ChuckleskullEntity {
             this.m_216990_(SoundEvents.f_12347_);
             if (this.m_9236_() instanceof ServerLevel serverlevel) {
                 for(int i = 0; i < 20; ++i) {
-                    serverlevel.m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_50004_.m_49966_()), this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), 1, (double)0.0F, -0.25F, (double)0.0F, (double)0.125F);
+                    serverlevel.m_8767_(new BlockParticleOption(ParticleTypes.f_123794_, Blocks.f_50004_.m_49966_()), this.m_20208_(1.0D), this.m_20187_(), this.m_20262_(1.0D), 1, 0.0F, -0.25F, 0.0F, 0.125F);
                 }
             }
             // Returning false means the blocked hit deals no damage and breaks the shield.

@@ -75,7 +75,7 @@ public class RotspiteEntity extends Zombie {
 	public boolean m_7307_(Entity entity) {
 		if (super.m_7307_(entity)) {
 			return true;
-		} else if (entity instanceof LivingEntity && ((LivingEntity) entity instanceof ChuckleskullEntity || (LivingEntity) entity instanceof RotspiteEntity || (LivingEntity) entity instanceof TogeBaseEntity)) {
+		} else if (entity instanceof LivingEntity && (entity instanceof ChuckleskullEntity || entity instanceof RotspiteEntity || entity instanceof TogeBaseEntity)) {
 			return this.m_5647_() == null && entity.m_5647_() == null;
 		} else {
 			return false;
@@ -99,7 +99,7 @@ public class RotspiteEntity extends Zombie {
 		this.f_21345_.m_25352_(7, new WaterAvoidingRandomStrollGoal(this, 1.0));
 		this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
 		this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
-		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this, new Class[0]).m_26044_(new Class[]{ZombifiedPiglin.class}));
+		this.f_21346_.m_25352_(1, new HurtByTargetGoal(this).m_26044_(ZombifiedPiglin.class));
 		this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
 		this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, AbstractVillager.class, false));
 		this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, IronGolem.class, true));
@@ -137,7 +137,7 @@ public class RotspiteEntity extends Zombie {
 			});
 			list.removeIf(itemEntity -> !RotspiteEntity.this.m_7252_(itemEntity.m_32055_()));
 			if (!list.isEmpty()) {
-				RotspiteEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158);
+				RotspiteEntity.this.m_21573_().m_5624_(list.get(0), 1.2F);
 			}
 
 			// Clearing cooldown lets the goal restart at once if it stops and starts again within
@@ -158,7 +158,7 @@ public class RotspiteEntity extends Zombie {
 			// The path is renewed each tick only while the main hand is empty. Once the mob holds
 			// an item, it stops steering toward pickups.
 			if (itemstack.m_41619_() && !list.isEmpty()) {
-				RotspiteEntity.this.m_21573_().m_5624_(list.get(0), 1.2000000476837158);
+				RotspiteEntity.this.m_21573_().m_5624_(list.get(0), 1.2F);
 			}
 
 		}
@@ -189,10 +189,10 @@ public class RotspiteEntity extends Zombie {
 			flag = itemstack.m_41619_();
 		}
 		if (flag && this.m_7252_(pStack)) {
-			double d0 = (double) this.m_21519_(equipmentslot);
+			double d0 = this.m_21519_(equipmentslot);
 			// The old item drops when a roll, lowered by 0.1 and clamped at 0, is below the slot's
 			// drop chance. A drop chance of 0 never drops it.
-			if (!itemstack.m_41619_() && (double) Math.max(this.f_19796_.m_188501_() - 0.1F, 0.0F) < d0) {
+			if (!itemstack.m_41619_() && Math.max(this.f_19796_.m_188501_() - 0.1F, 0.0F) < d0) {
 				this.m_19983_(itemstack);
 			}
 
@@ -240,7 +240,7 @@ public class RotspiteEntity extends Zombie {
 	public ItemStack m_5584_(Level level, ItemStack stack) {
 		// When the stack has no food properties, the mob heals a flat 1.0.
 		this.m_5634_(stack.getFoodProperties(this) != null ? Objects.requireNonNull(stack.getFoodProperties(this)).m_38744_() : 1.0F);
-		level.m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12321_, this.m_5720_(), 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
+		level.m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_12321_, this.m_5720_(), 0.5F, level.f_46441_.m_188501_() * 0.1F + 0.9F);
 		this.m_9236_().m_7605_(this, (byte) 6);
 		return super.m_5584_(level, stack);
 	}

@@ -493,8 +493,8 @@ public class TogeEntity extends Animal implements NeutralMob {
                     List<ServerPlayer> players = this.m_9236_().m_45976_(ServerPlayer.class, area);
                     for (Player player : players) {
                         // Translation keys run from talk.toges.toge_1 to toge_14.
-                        player.m_213846_(Component.m_237110_("talk.toges.toge_" + (this.talk + 1), new Object[] {this.m_7755_()}).m_130940_(ChatFormatting.DARK_PURPLE));
-                        player.m_5661_(Component.m_237110_("talk.toges.toge_" + (this.talk + 1), new Object[] {this.m_7755_()}).m_130940_(ChatFormatting.DARK_PURPLE), true);
+                        player.m_213846_(Component.m_237110_("talk.toges.toge_" + (this.talk + 1), this.m_7755_()).m_130940_(ChatFormatting.DARK_PURPLE));
+                        player.m_5661_(Component.m_237110_("talk.toges.toge_" + (this.talk + 1), this.m_7755_()).m_130940_(ChatFormatting.DARK_PURPLE), true);
                     }
                     this.talkTick = 120;
                     this.talk++;
@@ -564,7 +564,7 @@ public class TogeEntity extends Animal implements NeutralMob {
         float knockback = 0.15F;
         this.m_6853_(false);
         // After each strike this mob lunges forward by about 0.3 horizontally and 0.15 upward.
-        this.m_20256_(this.m_20184_().m_82520_((x * (knockback / length)) * 2, 1 * 0.15, (z * (knockback / length)) * 2));
+        this.m_20256_(this.m_20184_().m_82520_((x * (knockback / length)) * 2, 0.15, (z * (knockback / length)) * 2));
         return true;
     }
     public static void attackBegin(LivingEntity attacker, Entity hurt){
@@ -585,7 +585,7 @@ public class TogeEntity extends Animal implements NeutralMob {
             knockback = (float) attacker.m_21133_(Attributes.f_22282_);
         if (hurt instanceof LivingEntity) {
             damage += EnchantmentHelper.m_44833_(attacker.m_21205_(), ((LivingEntity) hurt).m_6336_());
-            knockback += (float) EnchantmentHelper.m_44894_(attacker);
+            knockback += EnchantmentHelper.m_44894_(attacker);
         }
         // The fixed amount overrides attribute and enchantment damage, but the knockback gathered
         // above is kept.
@@ -598,7 +598,7 @@ public class TogeEntity extends Animal implements NeutralMob {
         else hurtDone = hurt.m_6469_(attacker.m_269291_().m_269333_(attacker), damage * damageBase);
         if (hurtDone) {
             if (knockback > 0.0F && hurt instanceof LivingEntity) {
-                ((LivingEntity) hurt).m_147240_(knockback * knockbackBase, (double) Mth.m_14031_(attacker.m_146908_() * ((float) Math.PI / 180F)), (double) (-Mth.m_14089_(attacker.m_146908_() * ((float) Math.PI / 180F))));
+                ((LivingEntity) hurt).m_147240_(knockback * knockbackBase, Mth.m_14031_(attacker.m_146908_() * ((float) Math.PI / 180F)), -Mth.m_14089_(attacker.m_146908_() * ((float) Math.PI / 180F)));
                 // Like a player hit, the attacker's horizontal speed drops to 60% after knockback.
                 attacker.m_20256_(attacker.m_20184_().m_82542_(0.6, 1.0, 0.6));
             }
@@ -612,7 +612,7 @@ public class TogeEntity extends Animal implements NeutralMob {
         if (!itemStack.m_41619_() && !activeItemStack.m_41619_() && itemStack.m_41720_().canDisableShield(itemStack, activeItemStack, player, attacker) && activeItemStack.m_41720_() instanceof ShieldItem) {
             // The chance is 25% plus 5% per efficiency level; a successful roll puts the shield on
             // a 100-tick cooldown.
-            float f = 0.25F + (float) EnchantmentHelper.m_44926_(attacker) * 0.05F;
+            float f = 0.25F + EnchantmentHelper.m_44926_(attacker) * 0.05F;
             if (attacker.m_217043_().m_188501_() < f) {
                 player.m_36335_().m_41524_(activeItemStack.m_41720_(), 100);
                 attacker.m_9236_().m_7605_(player, (byte) 30);
@@ -633,7 +633,7 @@ public class TogeEntity extends Animal implements NeutralMob {
         Vec3 directionToEntity = new Vec3(dir.f_82479_, 0.0D, dir.f_82481_).m_82541_();
         // True when the flat direction toward self from the target's position has a negative dot
         // product with self's look, meaning the target lies in front of self.
-        return directionToEntity.m_82526_(look) < (double)xRot;
+        return directionToEntity.m_82526_(look) < xRot;
     }
     public boolean m_6673_(DamageSource damageSource) {
         if(!damageSource.m_276093_(DamageTypes.f_268585_) && !damageSource.m_276093_(DamageTypes.f_268469_) && !damageSource.m_269533_(DamageTypeTags.f_268415_)) return super.m_6673_(damageSource);
@@ -731,8 +731,7 @@ public class TogeEntity extends Animal implements NeutralMob {
     protected void m_7472_(DamageSource damageSource, int lootingLevel, boolean hitByPlayer) {
         super.m_7472_(damageSource, lootingLevel, hitByPlayer);
         Entity entity = damageSource.m_7639_();
-        if (entity instanceof Creeper) {
-            Creeper creeper = (Creeper) entity;
+        if (entity instanceof Creeper creeper) {
             // Only a charged creeper's kill drops the head, and it uses up that creeper's one
             // allowed head drop.
             if (creeper.m_32313_()) {

@@ -51,7 +51,7 @@ public class HelpAlliesGoal extends NearestAttackableTargetGoal<LivingEntity> {
                         // For owned mobs, never turn on the owner, the owner's other pets, or the
                         // owner's allies.
                         if (this.f_26135_ instanceof OwnableEntity) {
-                            LivingEntity owner = (LivingEntity) ((OwnableEntity) this.f_26135_).m_269323_();
+                            LivingEntity owner = ((OwnableEntity) this.f_26135_).m_269323_();
                             if (owner != null) {
                                 if (target == owner) {
                                     continue;

@@ -2,7 +2,6 @@ package com.norrotia.toges.init;
 
 import com.norrotia.toges.block.BaseBlock.ABaseBlock;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.DeferredRegister;
@@ -20,5 +19,5 @@ public class TogesEntities {
 	 * calls are valid there; the block entity type is bound to exactly these four blocks. Null is
 	 * passed as the data-fixer type.
 	 */
-	public static final RegistryObject<BlockEntityType<ABaseBlock.ABaseSkullBlockEntity>> ABASE_SKULL_BLOCK = REGISTRY.register("abase_skull_block", () -> BlockEntityType.Builder.m_155273_(ABaseBlock.ABaseSkullBlockEntity::new, new Block[]{(Block) TogesBlocks.CHUCKLESKULL_SKULL.get(), (Block) TogesBlocks.CHUCKLESKULL_WALL_SKULL.get(), (Block) TogesBlocks.TOGE_HEAD.get(), (Block) TogesBlocks.TOGE_WALL_HEAD.get()}).m_58966_(null));
+	public static final RegistryObject<BlockEntityType<ABaseBlock.ABaseSkullBlockEntity>> ABASE_SKULL_BLOCK = REGISTRY.register("abase_skull_block", () -> BlockEntityType.Builder.m_155273_(ABaseBlock.ABaseSkullBlockEntity::new, TogesBlocks.CHUCKLESKULL_SKULL.get(), TogesBlocks.CHUCKLESKULL_WALL_SKULL.get(), TogesBlocks.TOGE_HEAD.get(), TogesBlocks.TOGE_WALL_HEAD.get()).m_58966_(null));
 }

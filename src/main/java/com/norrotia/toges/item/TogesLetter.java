@@ -64,7 +64,7 @@ public class TogesLetter extends Item {
             // minimum of 5.
             int i = this.m_8105_(itemstack) - timeLeft;
             // A release before 5 ticks does nothing, and it also skips the stat increment.
-            if ((double) i < 5) {
+            if (i < 5) {
                 return;
             }
 

@@ -56,12 +56,12 @@ public class ChadWolfHeldItemLayer extends RenderLayer<ChadWolfEntity, ChadWolfM
     protected void renderArmWithItem(LivingEntity entity, ItemStack itemStack, ItemDisplayContext displayContext, HumanoidArm arm, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         if (!itemStack.m_41619_()) {
             poseStack.m_85836_();
-            ((ChadWolfModel<ChadWolfEntity>)m_117386_()).translateToHead(poseStack);
+            this.m_117386_().translateToHead(poseStack);
             boolean leftHand = arm == HumanoidArm.LEFT;
             // The head transform is applied first, then this rotation and offset act in head
             // space, so swapping their order moves the item off the muzzle.
             poseStack.m_252781_(Axis.f_252403_.m_252977_(90.0F));
-            poseStack.m_85837_(0.12D, 0.05D, (double)-0.225F);
+            poseStack.m_85837_(0.12D, 0.05D, -0.225F);
             // The left-hand flag is derived from the arm argument, not the display context, so
             // callers must pass them consistently.
             this.itemInHandRenderer.m_269530_(entity, itemStack, displayContext, leftHand, poseStack, buffer, packedLight);

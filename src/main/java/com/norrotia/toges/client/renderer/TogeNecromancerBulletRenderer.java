@@ -126,10 +126,9 @@ public class TogeNecromancerBulletRenderer extends EntityRenderer<TogeNecromance
         }
 
         // 以实体插值位置为原点
-        Vec3 entityPos = entity.m_20318_(partialTick);
         // Points are offset by the position interpolated with partialTick, the same tick fraction
         // used for the model's angles.
-        Vec3 camRel = entityPos;
+        Vec3 entityPos = entity.m_20318_(partialTick);
 
         // 固定的参考轴
         Vec3 camRight = new Vec3(1, 0, 0);
@@ -142,8 +141,8 @@ public class TogeNecromancerBulletRenderer extends EntityRenderer<TogeNecromance
             TogeNecromancerBulletEntity.TrailPoint p1 = trailPoints.get(i);
             TogeNecromancerBulletEntity.TrailPoint p2 = trailPoints.get(i + 1);
 
-            Vec3 pos1 = p1.position.m_82546_(camRel);
-            Vec3 pos2 = p2.position.m_82546_(camRel);
+            Vec3 pos1 = p1.position.m_82546_(entityPos);
+            Vec3 pos2 = p2.position.m_82546_(entityPos);
 
             Vec3 direction = pos2.m_82546_(pos1).m_82541_();
             Vec3 right = camUp.m_82537_(direction);

@@ -282,7 +282,7 @@ public class TogeNecromancerBulletEntity extends AbstractHurtingProjectile {
             // Server-side explosion visuals and AOE damage handling
             this.m_9236_().m_7605_(this, (byte)3);
             float radius = 2.0f;
-            this.m_9236_().m_6263_((Player)null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11913_, this.m_5720_(), 0.5F, 2.0F);
+            this.m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11913_, this.m_5720_(), 0.5F, 2.0F);
 
             // Simple server-side particle burst to emulate an explosion
             if (m_9236_() instanceof ServerLevel) {
@@ -291,9 +291,9 @@ public class TogeNecromancerBulletEntity extends AbstractHurtingProjectile {
                     double d0 = randomsource.m_188583_() * 0.02;
                     double d1 = randomsource.m_188583_() * 0.02;
                     double d2 = randomsource.m_188583_() * 0.02;
-                    float f1 = (float) this.m_20165_((double) (2.0F * randomsource.m_188500_() - 1.0F) * ((double) (radius / 2.0F) + randomsource.m_188500_() * (double) 2.0F));
-                    float f2 = (float) this.m_20227_((double) (2.0F * randomsource.m_188500_() - 1.0F) * ((double) (radius / 3.0F) + randomsource.m_188500_() * (double) 2.0F));
-                    float f3 = (float) this.m_20246_((double) (2.0F * randomsource.m_188500_() - 1.0F) * ((double) (radius / 2.0F) + randomsource.m_188500_() * (double) 2.0F));
+                    float f1 = (float) this.m_20165_((2.0F * randomsource.m_188500_() - 1.0F) * (radius / 2.0F + randomsource.m_188500_() * 2.0F));
+                    float f2 = (float) this.m_20227_((2.0F * randomsource.m_188500_() - 1.0F) * (radius / 3.0F + randomsource.m_188500_() * 2.0F));
+                    float f3 = (float) this.m_20246_((2.0F * randomsource.m_188500_() - 1.0F) * (radius / 2.0F + randomsource.m_188500_() * 2.0F));
                     ((ServerLevel) m_9236_()).m_8767_(ParticleTypes.f_123771_, f1, f2, f3, 0, d0, d1, d2, 0);
                 }
             }

@@ -371,7 +371,7 @@ public abstract class TogeBaseEntity extends Animal implements ITogeGlowEntity {
             // While f_19802_ is above 10, only the excess over the previous hit applies. If the
             // last hit was 6, a 10 deals 4 and becomes the new mark, and a 5 returns false with
             // nothing applied. flag false suppresses the hit effects below.
-            if ((float)this.f_19802_ > 10.0F && !pSource.m_269533_(DamageTypeTags.f_273918_)) {
+            if (this.f_19802_ > 10.0F && !pSource.m_269533_(DamageTypeTags.f_273918_)) {
                 if (pAmount <= this.f_20898_) {
                     return false;
                 }
@@ -445,7 +445,7 @@ public abstract class TogeBaseEntity extends Animal implements ITogeGlowEntity {
                         d1 = (Math.random() - Math.random()) * 0.01;
                     }
 
-                    this.m_147240_(0.4000000059604645, d1, d0);
+                    this.m_147240_(0.4F, d1, d0);
                     if (!blocked) {
                         this.m_269405_(d1, d0);
                     }
@@ -561,7 +561,7 @@ public abstract class TogeBaseEntity extends Animal implements ITogeGlowEntity {
             && pStack.m_41720_().canDisableShield(pStack, pShield, pPlayer, pEntity) 
             && pShield.m_41720_() instanceof ShieldItem) {
             // The chance is 0.25 plus 0.05 per level from m_44926_. Level 2 gives 0.35.
-            float f = 0.25F + (float)EnchantmentHelper.m_44926_(pEntity) * 0.05F;
+            float f = 0.25F + EnchantmentHelper.m_44926_(pEntity) * 0.05F;
             if (pEntity.m_217043_().m_188501_() < f) {
                 // Puts the shield item on a 100-tick cooldown and sends status byte 30 for the
                 // player.

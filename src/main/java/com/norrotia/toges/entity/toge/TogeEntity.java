@@ -454,8 +454,8 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 				AABB area = new AABB(x - 64.0D, y - 64.0D, z - 64.0D, x + 64.0D, y + 64.0D, z + 64.0D);
 				List<ServerPlayer> nearbyPlayers = this.m_9236_().m_45976_(ServerPlayer.class, area);
 				for(Player player : nearbyPlayers) {
-					player.m_213846_(Component.m_237110_("talk.toges.toge_" + (this.talk + 1), new Object[]{this.m_7755_()}).m_130940_(ChatFormatting.DARK_PURPLE));
-					player.m_5661_(Component.m_237110_("talk.toges.toge_" + (this.talk + 1), new Object[]{this.m_7755_()}).m_130940_(ChatFormatting.DARK_PURPLE), true);
+					player.m_213846_(Component.m_237110_("talk.toges.toge_" + (this.talk + 1), this.m_7755_()).m_130940_(ChatFormatting.DARK_PURPLE));
+					player.m_5661_(Component.m_237110_("talk.toges.toge_" + (this.talk + 1), this.m_7755_()).m_130940_(ChatFormatting.DARK_PURPLE), true);
 				}
 				this.talkTick = 120;
 				this.talk++;
@@ -589,7 +589,7 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 			
 			if (target instanceof LivingEntity) {
 				damage += EnchantmentHelper.m_44833_(attacker.m_21205_(), ((LivingEntity)target).m_6336_());
-				knockback += (float) EnchantmentHelper.m_44894_(attacker);
+				knockback += EnchantmentHelper.m_44894_(attacker);
 			}
 			if (useCustomNumber)
 				damage = customNumber;
@@ -636,7 +636,7 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 			// entity type.
 			if(this.isFight) {
 				PlayerTeam team = (PlayerTeam) this.m_5647_();
-				TogeNecromancerEntity necromancer = (TogeNecromancerEntity)this.m_21406_(TogesEntityType.TOGE_NECROMANCER.get(), true);
+				TogeNecromancerEntity necromancer = this.m_21406_(TogesEntityType.TOGE_NECROMANCER.get(), true);
 				
 				ForgeEventFactory.onLivingConvert(this, necromancer);
 
@@ -647,7 +647,7 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 						sWorld.m_6188_().m_6546_(necromancer.m_20149_(), team);
 				}
 			}else {
-				SigmaPigEntity togeSmall = (SigmaPigEntity)this.m_21406_(TogesEntityType.SIGMA_PIG.get(), true);
+				SigmaPigEntity togeSmall = this.m_21406_(TogesEntityType.SIGMA_PIG.get(), true);
 				
 				ForgeEventFactory.onLivingConvert(this, togeSmall);
 

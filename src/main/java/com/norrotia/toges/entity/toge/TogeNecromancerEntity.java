@@ -90,7 +90,6 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
     private static final EntityDataAccessor<Integer> SPECIAL_ATTACK_USE = SynchedEntityData.m_135353_(TogeNecromancerEntity.class, EntityDataSerializers.f_135028_);
 
     public static final Predicate<LivingEntity> PREY_SELECTOR = (entity) -> {
-        EntityType<?> entitytype = entity.m_6095_();
         if (entity instanceof ChuckleskullEntity || entity instanceof RotspiteEntity) {
             return false;
         } else
@@ -699,7 +698,7 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
             }
             if (hurt instanceof LivingEntity livingEntity) {
                 damage += EnchantmentHelper.m_44833_(attacker.m_21205_(), livingEntity.m_6336_());
-                knockback += (float) EnchantmentHelper.m_44894_(attacker);
+                knockback += EnchantmentHelper.m_44894_(attacker);
             }
             // A custom number replaces both the attribute damage and the enchantment bonus.
             // Knockback is still computed from the attribute and enchantments.
@@ -796,7 +795,7 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
         }
         ++this.f_20919_;
         if (this.f_20919_ >= 40 && !this.m_9236_().m_5776_() && !this.m_213877_()) {
-            SigmaPigEntity sigmaPig = (SigmaPigEntity) this.m_21406_(TogesEntityType.SIGMA_PIG.get(), true);
+            SigmaPigEntity sigmaPig = this.m_21406_(TogesEntityType.SIGMA_PIG.get(), true);
             ForgeEventFactory.onLivingConvert(this, sigmaPig);
             if (sigmaPig != null) {
                 sigmaPig.setTogeGlow(true);

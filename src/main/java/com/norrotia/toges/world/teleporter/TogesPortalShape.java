@@ -216,13 +216,13 @@ public class TogesPortalShape {
 	 */
 	public static Vec3 getRelativePosition(BlockUtil.FoundRectangle foundRectangle, Direction.Axis axis, Vec3 vec3, EntityDimensions entityDimensions) {
 		double freeWidth = (double)foundRectangle.f_124349_ - entityDimensions.f_20377_;
-		double freeHeight = (double)foundRectangle.f_124350_ - (double)entityDimensions.f_20378_;
+		double freeHeight = (double)foundRectangle.f_124350_ - entityDimensions.f_20378_;
 		BlockPos blockPos = foundRectangle.f_124348_;
 		double relativeX;
 		// If the entity is as wide as the opening or wider, it is centred at 0.5.
 		if (freeWidth > 0.0) {
-			float start = (float)blockPos.m_123304_(axis) + entityDimensions.f_20377_ / 2.0F;
-			relativeX = Mth.m_14008_(Mth.m_14112_(vec3.m_82507_(axis) - (double)start, 0.0, freeWidth), 0.0, 1.0);
+			float start = blockPos.m_123304_(axis) + entityDimensions.f_20377_ / 2.0F;
+			relativeX = Mth.m_14008_(Mth.m_14112_(vec3.m_82507_(axis) - start, 0.0, freeWidth), 0.0, 1.0);
 		} else {
 			relativeX = 0.5;
 		}
@@ -230,13 +230,13 @@ public class TogesPortalShape {
 		double relativeY;
 		if (freeHeight > 0.0) {
 			Direction.Axis axis2 = Direction.Axis.Y;
-			relativeY = Mth.m_14008_(Mth.m_14112_(vec3.m_82507_(axis2) - (double)blockPos.m_123304_(axis2), 0.0, freeHeight), 0.0, 1.0);
+			relativeY = Mth.m_14008_(Mth.m_14112_(vec3.m_82507_(axis2) - blockPos.m_123304_(axis2), 0.0, freeHeight), 0.0, 1.0);
 		} else {
 			relativeY = 0.0;
 		}
 
 		Direction.Axis axis3 = axis == Direction.Axis.X ? Direction.Axis.Z : Direction.Axis.X;
-		double relativeZ = vec3.m_82507_(axis3) - ((double)blockPos.m_123304_(axis3) + 0.5);
+		double relativeZ = vec3.m_82507_(axis3) - (blockPos.m_123304_(axis3) + 0.5);
 		return new Vec3(relativeX, relativeY, relativeZ);
 	}
 
@@ -246,8 +246,8 @@ public class TogesPortalShape {
 		BlockPos blockPos = foundRectangle.f_124348_;
 		BlockState blockState = serverLevel.m_8055_(blockPos);
 		Direction.Axis portalAxis = blockState.m_61145_(BlockStateProperties.f_61364_).orElse(Direction.Axis.X);
-		double rectWidth = (double)foundRectangle.f_124349_;
-		double rectHeight = (double)foundRectangle.f_124350_;
+		double rectWidth = foundRectangle.f_124349_;
+		double rectHeight = foundRectangle.f_124350_;
 		EntityDimensions entityDimensions = entity.m_6972_(entity.m_20089_());
 		// When the target axis differs, yaw turns 90 degrees and velocity (x, y, z) becomes (z, y,
 		// -x).
@@ -255,13 +255,13 @@ public class TogesPortalShape {
 		Vec3 newVelocity = axis == portalAxis ? velocity : new Vec3(velocity.f_82481_, velocity.f_82480_, -velocity.f_82479_);
 		// This reverses getRelativePosition, e.g. width 3, entity 0.6 and relative 0.5 gives 0.3 +
 		// 1.2 = 1.5 along the portal.
-		double offsetAlong = (double)entityDimensions.f_20377_ / 2.0 + (rectWidth - (double)entityDimensions.f_20377_) * relativePos.m_7096_();
-		double offsetY = (rectHeight - (double)entityDimensions.f_20378_) * relativePos.m_7098_();
+		double offsetAlong = entityDimensions.f_20377_ / 2.0 + (rectWidth - entityDimensions.f_20377_) * relativePos.m_7096_();
+		double offsetY = (rectHeight - entityDimensions.f_20378_) * relativePos.m_7098_();
 		double offsetAcross = 0.5 + relativePos.m_7094_();
 		boolean alongX = portalAxis == Direction.Axis.X;
-		Vec3 targetPos = new Vec3((double)blockPos.m_123341_() + (alongX ? offsetAlong : offsetAcross), (double)blockPos.m_123342_() + offsetY, (double)blockPos.m_123343_() + (alongX ? offsetAcross : offsetAlong));
+		Vec3 targetPos = new Vec3(blockPos.m_123341_() + (alongX ? offsetAlong : offsetAcross), blockPos.m_123342_() + offsetY, blockPos.m_123343_() + (alongX ? offsetAcross : offsetAlong));
 		Vec3 safePos = findCollisionFreePosition(targetPos, serverLevel, entity, entityDimensions);
-		return new PortalInfo(safePos, newVelocity, yRot + (float)rotation, xRot);
+		return new PortalInfo(safePos, newVelocity, yRot + rotation, xRot);
 	}
 
 	private static Vec3 findCollisionFreePosition(Vec3 vec3, ServerLevel serverLevel, Entity entity, EntityDimensions entityDimensions) {
@@ -269,14 +269,14 @@ public class TogesPortalShape {
 		if (!(entityDimensions.f_20377_ > SAFE_TRAVEL_MAX_ENTITY_XY) && !(entityDimensions.f_20378_ > SAFE_TRAVEL_MAX_ENTITY_XY)) {
 			// The search runs around the body centre, so a found position is shifted back down by
 			// halfHeight to the feet.
-			double halfHeight = (double)entityDimensions.f_20378_ / 2.0;
+			double halfHeight = entityDimensions.f_20378_ / 2.0;
 			Vec3 center = vec3.m_82520_(0.0, halfHeight, 0.0);
 			VoxelShape voxelShape = Shapes.m_83064_(
-				AABB.m_165882_(center, (double)entityDimensions.f_20377_, 0.0, (double)entityDimensions.f_20377_)
+				AABB.m_165882_(center, entityDimensions.f_20377_, 0.0, entityDimensions.f_20377_)
 					.m_82363_(0.0, 1.0, 0.0)
 					.m_82400_(1.0E-6)
 			);
-			Optional<Vec3> optional = serverLevel.m_151418_(entity, voxelShape, center, (double)entityDimensions.f_20377_, (double)entityDimensions.f_20378_, (double)entityDimensions.f_20377_);
+			Optional<Vec3> optional = serverLevel.m_151418_(entity, voxelShape, center, entityDimensions.f_20377_, entityDimensions.f_20378_, entityDimensions.f_20377_);
 			Optional<Vec3> optional2 = optional.map(freePos -> freePos.m_82492_(0.0, halfHeight, 0.0));
 			// If no free spot is found, the unadjusted target is used.
 			return optional2.orElse(vec3);
