@@ -12,14 +12,14 @@ public class BossMusicPlayer {
 	public static BossMusicSoundInstance bossMusic;
     
     /**
-     * Does nothing unless the boss has music and the check on line 142 passes.
+     * Does nothing unless the boss has music and is alive.
      */
     public static void playBossMusic(TogeBaseEntity boss) {
     	SoundEvent music = boss.getBossMusic();
 		if (music != null) {
 			if (boss.m_6084_()) {
 				LocalPlayer player = Minecraft.m_91087_().f_91074_;
-				// Runs every time line 142 passes, even when the boss track is already playing.
+				// Runs every time the alive check passes, even when the boss track is already playing.
 				Minecraft.m_91087_().m_91397_().m_120186_();
 				if (bossMusic != null) {
 					float volume = Minecraft.m_91087_().f_91066_.m_92147_(SoundSource.MUSIC);

@@ -105,8 +105,8 @@ public class TogeNecromancerBulletEntity extends AbstractHurtingProjectile {
      */
     public void setTarget(@Nullable Entity entity) {
         target = entity;
-        // The UUID is kept alongside the entity so that the save on line 116 can write it and the
-        // load on line 142 can restore it.
+        // The UUID is kept alongside the entity so that m_7380_ can save it and m_7378_ can
+        // restore it.
         targetUUID = entity == null ? null : entity.m_20148_();
     }
 
@@ -318,8 +318,7 @@ public class TogeNecromancerBulletEntity extends AbstractHurtingProjectile {
                 livingentity.m_6469_(damagesource, 15.0F * (livingentity instanceof Player ? 0.5F : 1.0F) / Math.max(1, this.m_20270_(livingentity)) + (livingentity.m_21233_() > 20 ? livingentity.m_21233_() / 10 : 0 / Math.max(1, this.m_20270_(livingentity))));
                 double d = 0;
                 if (livingentity.m_21051_(Attributes.f_22278_) != null) {
-                    // Resistance is capped at 1 so the scale factor on line 299 never goes below
-                    // zero.
+                    // Resistance is capped at 1 so the scale factor below never goes below zero.
                     d = Math.min(livingentity.m_21133_(Attributes.f_22278_), 1);
                 }
                 double d3 = Math.max(0.0D, 1.0 - d);
