@@ -299,9 +299,9 @@ public class ChadWolfEntity extends Wolf {
         EquipmentSlot equipmentSlot = EquipmentSlot.MAINHAND;
         boolean baby = this.m_6162_();
         // Click height is doubled for babies so the head threshold scales with their smaller body.
-        double d0 = baby ? vec3.f_82480_ * 2.0 : vec3.f_82480_;
+        double clickHeight = baby ? vec3.f_82480_ * 2.0 : vec3.f_82480_;
         EquipmentSlot substitute;
-        if (d0 >= 1.6 && this.m_21033_(substitute = EquipmentSlot.HEAD)) {
+        if (clickHeight >= 1.6 && this.m_21033_(substitute = EquipmentSlot.HEAD)) {
             return substitute;
         } else if (this.m_21033_(EquipmentSlot.MAINHAND)) {
             return equipmentSlot;

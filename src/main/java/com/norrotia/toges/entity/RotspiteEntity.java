@@ -189,17 +189,17 @@ public class RotspiteEntity extends Zombie {
 			flag = itemstack.m_41619_();
 		}
 		if (flag && this.m_7252_(pStack)) {
-			double d0 = this.m_21519_(equipmentslot);
+			double dropChance = this.m_21519_(equipmentslot);
 			// The old item drops when a roll, lowered by 0.1 and clamped at 0, is below the slot's
 			// drop chance. A drop chance of 0 never drops it.
-			if (!itemstack.m_41619_() && Math.max(this.f_19796_.m_188501_() - 0.1F, 0.0F) < d0) {
+			if (!itemstack.m_41619_() && Math.max(this.f_19796_.m_188501_() - 0.1F, 0.0F) < dropChance) {
 				this.m_19983_(itemstack);
 			}
 
 			if (equipmentslot.m_254934_() && pStack.m_41613_() > 1) {
-				ItemStack itemstack1 = pStack.m_255036_(1);
-				this.m_21468_(equipmentslot, itemstack1);
-				return itemstack1;
+				ItemStack singleItem = pStack.m_255036_(1);
+				this.m_21468_(equipmentslot, singleItem);
+				return singleItem;
 			} else {
 				this.m_21468_(equipmentslot, pStack);
 				return pStack;
@@ -270,13 +270,13 @@ public class RotspiteEntity extends Zombie {
 	// keep the entity in place while its bounding box is resized
 	@Override
 	public void m_6210_() {
-		double d0 = this.m_20185_();
-		double d1 = this.m_20186_();
-		double d2 = this.m_20189_();
+		double x = this.m_20185_();
+		double y = this.m_20186_();
+		double z = this.m_20189_();
 		super.m_6210_();
 		// The position is read before the resize and set again afterward, so the resize cannot
 		// move the entity.
-		this.m_6034_(d0, d1, d2);
+		this.m_6034_(x, y, z);
 	}
 
     public void setNormal(boolean normal) {
@@ -411,8 +411,8 @@ public class RotspiteEntity extends Zombie {
            if (this.m_21205_().m_41619_() && pEntity instanceof LivingEntity) {
               // The effect lasts 20 ticks for each whole point of the m_19056_ value. The value is
               // truncated first, so 2.7 gives 40 ticks and anything below 1 gives 0.
-              float f = this.m_9236_().m_6436_(this.m_20183_()).m_19056_();
-              ((LivingEntity)pEntity).m_147207_(new MobEffectInstance(MobEffects.f_19610_, 20 * (int)f), this);
+              float difficulty = this.m_9236_().m_6436_(this.m_20183_()).m_19056_();
+              ((LivingEntity)pEntity).m_147207_(new MobEffectInstance(MobEffects.f_19610_, 20 * (int)difficulty), this);
            }
         }
 

@@ -532,16 +532,16 @@ public class TogeEntity extends TogeBaseEntity implements NeutralMob {
 			// default 15.9 and a percentage of 5, a non-player at 100: 15.9 * 2 + 100 * 5 / 100 =
 			// 36.8; a player at 20 takes 15.9.
 			attackAfter(this, livingEntity, 1.0F, 1.0F, true, (float) (this.m_21133_(Attributes.f_22281_) * (livingEntity instanceof Player ? 1.0F : 2.0F) + (livingEntity.m_21233_() > 20.0F ? livingEntity.m_21233_() * (float) OtherMainConfig.TOGEAttackPercentage / 100.0F : 0.0F)));
-	    	double d0 = -Mth.m_14031_(this.m_146908_() * ((float)Math.PI / 180F));
-	    	double d1 = Mth.m_14089_(this.m_146908_() * ((float)Math.PI / 180F));
+	    	double lookX = -Mth.m_14031_(this.m_146908_() * ((float)Math.PI / 180F));
+	    	double lookZ = Mth.m_14089_(this.m_146908_() * ((float)Math.PI / 180F));
 			
 			if (this.m_9236_() instanceof ServerLevel serverWorld) {
 				for(int a = 0; a < 15; ++a) {
-					double d2 = this.m_20185_() + d0 + (this.m_217043_().m_188501_() - 0.5F) * 2.0F - (this.m_20185_() - livingEntity.m_20185_()) / 2.0D;
-					double d4 = this.m_20227_(0.5D) + this.m_217043_().m_188501_() - 0.5D - (this.m_20186_() - livingEntity.m_20186_()) / 2.0D;
-					double d6 = this.m_20189_() + d1 + (this.m_217043_().m_188501_() - 0.5F) * 2.0F - (this.m_20189_() - livingEntity.m_20189_()) / 2.0D;
-					serverWorld.m_8767_(ParticleTypes.f_123760_, d2, d4, d6, 0, d0, 0.0D, d1, 0.0D);
-					serverWorld.m_8767_(ParticleTypes.f_123759_, d2, d4, d6, 0, d0, 0.0D, d1, 0.0D);
+					double xs = this.m_20185_() + lookX + (this.m_217043_().m_188501_() - 0.5F) * 2.0F - (this.m_20185_() - livingEntity.m_20185_()) / 2.0D;
+					double ys = this.m_20227_(0.5D) + this.m_217043_().m_188501_() - 0.5D - (this.m_20186_() - livingEntity.m_20186_()) / 2.0D;
+					double zs = this.m_20189_() + lookZ + (this.m_217043_().m_188501_() - 0.5F) * 2.0F - (this.m_20189_() - livingEntity.m_20189_()) / 2.0D;
+					serverWorld.m_8767_(ParticleTypes.f_123760_, xs, ys, zs, 0, lookX, 0.0D, lookZ, 0.0D);
+					serverWorld.m_8767_(ParticleTypes.f_123759_, xs, ys, zs, 0, lookX, 0.0D, lookZ, 0.0D);
 				}
 			}
 		}
