@@ -28,16 +28,16 @@ public class EXLeapAtTargetGoal extends LeapAtTargetGoal {
 
 	@Override
 	public void m_8056_() {
-		Vec3 vec3 = this.mob.m_20184_();
+		Vec3 motion = this.mob.m_20184_();
 		this.target = this.mob.m_5448_();
-		Vec3 vec31 = new Vec3(this.target.m_20185_() - this.mob.m_20185_(), 0.0D, this.target.m_20189_() - this.mob.m_20189_());
+		Vec3 push = new Vec3(this.target.m_20185_() - this.mob.m_20185_(), 0.0D, this.target.m_20189_() - this.mob.m_20189_());
 		// Normalizing a near-zero vector would divide by almost nothing, so when the target stands
 		// directly above or below, the horizontal push stays zero.
-		if (vec31.m_82556_() > 1.0E-7D) {
-			vec31 = vec31.m_82541_().m_82490_(this.horizontalSpeed).m_82549_(vec3.m_82490_(this.inertiaScale));
+		if (push.m_82556_() > 1.0E-7D) {
+			push = push.m_82541_().m_82490_(this.horizontalSpeed).m_82549_(motion.m_82490_(this.inertiaScale));
 		}
 
 		// Vertical velocity is always yd, whatever the prior vertical motion was.
-		this.mob.m_20334_(vec31.f_82479_, this.yd, vec31.f_82481_);
+		this.mob.m_20334_(push.f_82479_, this.yd, push.f_82481_);
 	}
 }

@@ -629,7 +629,7 @@ public class TogeNecromancerEntity extends TogeBaseEntity implements NeutralMob,
         for (LivingEntity hurt : list) {
             // Another necromancer is hit only when it and this one target each other, directly in
             // either direction.
-            if (hurt == null || this.m_20280_(hurt) > 64 || (hurt instanceof TogeNecromancerEntity togeEntity) && (togeEntity.m_5448_() != this && this.m_5448_() != togeEntity)) {
+            if (hurt == null || this.m_20280_(hurt) > 64 || (hurt instanceof TogeNecromancerEntity necromancer) && (necromancer.m_5448_() != this && this.m_5448_() != necromancer)) {
                 continue;
             }
             // Allies are spared unless they target this one or are this one's target.
